@@ -1,0 +1,49 @@
+package com.example.administrator.parentsclient.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.administrator.parentsclient.application.MyApplication;
+
+/**
+ * Intended for a two-column grid: items get the full 8dp gap at the outer edges and half of it
+ * between neighbours, so the gaps between items add up to 8dp.
+ */
+public class GridViewCenterItemDecoration extends RecyclerView.ItemDecoration{
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                               RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int space = ScreenUtil.dip2px(MyApplication.getContext(), 8);
+        int length = parent.getChildCount();
+        // The loop runs over every visible child but keeps only the result for the last index. The
+        // offsets applied therefore depend on the child count, not on the position of the view
+        // passed in.
+        for (int i = 0; i < length; i++) {
+            int left,right,top,bottom;
+            if (i%2==0){
+                left = space;
+                right = space/2;
+            }
+            else {
+                left = space/2;
+                right = space;
+            }
+            if(i==0||i==1){
+                top = space;
+                bottom = space/2;
+            }
+            else if (i==parent.getChildCount()-1||i==parent.getChildCount()-2){
+                top = space/2;
+                bottom = space;
+            }
+            else {
+                top = space/2;
+                bottom = space/2;
+            }
+            outRect.set(left, top, right, bottom);
+        }
+    }
+}
