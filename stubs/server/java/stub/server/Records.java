@@ -1,0 +1,116 @@
+/*
+ * Part of the stand-in for the school's server (runs and tests only): the records it answers from,
+ * loaded from a JSON data file (stubs/server/school.json unless the system property
+ * "stub.server.data" names another) and changed in memory by the app's writes.
+ *
+ * The file's shared lists ("schools", "grades", "classes", "subjects", "students", "parents") are
+ * top-level arrays; each area (exam, homework, ...) has its own top-level object for its records.
+ * An area object may also hold an array named like a shared list (e.g. "students" with more
+ * classmates): on loading, its items are moved to the end of that shared list, so each area's
+ * branch adds people within its own block of the file.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Map;
+
+public final class Records {
+
+    public static final String DATA_PROPERTY = "stub.server.data";
+    public static final String DEFAULT_DATA = "stubs/server/school.json";
+
+    private final JsonObject root;
+
+    private Records(JsonObject root) {
+        this.root = root;
+    }
+
+    static Records load(Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            JsonObject root = new JsonParser().parse(reader).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> area : new ArrayList<>(root.entrySet())) {
+                if (!area.getValue().isJsonObject()) {
+                    continue;
+                }
+                JsonObject block = area.getValue().getAsJsonObject();
+                for (String key : new ArrayList<>(block.keySet())) {
+                    if (root.get(key) != null && root.get(key).isJsonArray() && block.get(key).isJsonArray()) {
+                        root.getAsJsonArray(key).addAll(block.remove(key).getAsJsonArray());
+                    }
+                }
+            }
+            return new Records(root);
+        }
+    }
+
+    /** A shared top-level list, e.g. "students". */
+    public JsonArray list(String name) {
+        JsonArray list = root.getAsJsonArray(name);
+        if (list == null) {
+            list = new JsonArray();
+            root.add(name, list);
+        }
+        return list;
+    }
+
+    /** An area's own records, e.g. area("exam"). */
+    public JsonObject area(String name) {
+        JsonObject area = root.getAsJsonObject(name);
+        if (area == null) {
+            area = new JsonObject();
+            root.add(name, area);
+        }
+        return area;
+    }
+
+    /** The first item of a shared list whose field equals the value, or null. */
+    public JsonObject find(String list, String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement e : list(list)) {
+            if (value.equals(str(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A parent by phone, userId or uid, or null. */
+    public JsonObject parent(String account) {
+        JsonObject parent = find("parents", "phone", account);
+        if (parent == null) {
+            parent = find("parents", "userId", account);
+        }
+        if (parent == null) {
+            parent = find("parents", "uid", account);
+        }
+        return parent;
+    }
+
+    /** A student by student number (the app's studentTeacherId / studentNo), or null. */
+    public JsonObject student(String studentNo) {
+        return find("students", "studentNo", studentNo);
+    }
+
+    /** The parent's current child (field "studentNo" of the parent), or null. */
+    public JsonObject currentChild(JsonObject parent) {
+        return student(str(parent, "studentNo"));
+    }
+
+    /** A field as a string; null when absent or JSON null. */
+    public static String str(JsonObject record, String field) {
+        JsonElement e = record == null ? null : record.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
