@@ -22,7 +22,7 @@ import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.circle.FriendAskBean;
 import com.example.administrator.parentsclient.bean.circle.RecentlyDynamicBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.UiUtil;

@@ -25,7 +25,7 @@ import com.example.administrator.parentsclient.bean.circle.AddressListBean;
 import com.example.administrator.parentsclient.bean.circle.GetMakeGroupBean;
 import com.example.administrator.parentsclient.bean.circle.PostMakeChat;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.ui.circle.HorizontalListView;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

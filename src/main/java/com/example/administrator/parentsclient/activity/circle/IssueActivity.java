@@ -28,7 +28,7 @@ import com.example.administrator.parentsclient.bean.circle.IssueResultBean;
 import com.example.administrator.parentsclient.bean.common.ResultBean;
 import com.example.administrator.parentsclient.http.HttpCallback;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.CompressTask;
 import com.example.administrator.parentsclient.utils.FileUtil;

@@ -30,7 +30,7 @@ import com.example.administrator.parentsclient.bean.circle.PersonalDynamicBean;
 import com.example.administrator.parentsclient.bean.circle.PersonalDynamicListBean;
 import com.example.administrator.parentsclient.customview.ObservableScrollView;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.UiUtil;

@@ -21,7 +21,7 @@ import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.circle.FriendAskBean;
 import com.example.administrator.parentsclient.bean.circle.FriendSearchBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.UiUtil;
 import com.google.gson.Gson;

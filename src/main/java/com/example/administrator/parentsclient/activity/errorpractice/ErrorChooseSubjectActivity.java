@@ -18,7 +18,7 @@ import com.example.administrator.parentsclient.activity.home.synchronousClassroo
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.adapter.SubjectChooseListAdapter;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.home.synchronousClassRomm.SubjectChooseBean;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.fragment.classQuality.ClassQualityFragment;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.example.administrator.parentsclient.bean.home.synchronousClassRomm.Mo
 import com.example.administrator.parentsclient.bean.home.synchronousClassRomm.SubjectChooseBean;
 import com.example.administrator.parentsclient.bean.papers.PaperListBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.DateUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

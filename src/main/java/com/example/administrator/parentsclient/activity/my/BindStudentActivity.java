@@ -20,7 +20,7 @@ import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.bean.personal.AddedStudentBean;
 import com.example.administrator.parentsclient.bean.personal.BindStudentBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.view.ShowPopBindWindow;

@@ -16,7 +16,7 @@ import com.example.administrator.parentsclient.adapter.my.ChooseSchoolAdapter;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.personal.ChooseSchoolBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.google.gson.Gson;
 

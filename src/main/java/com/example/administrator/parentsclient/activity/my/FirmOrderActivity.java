@@ -26,7 +26,7 @@ import com.example.administrator.parentsclient.bean.personal.AlipayPayBean;
 import com.example.administrator.parentsclient.bean.personal.PayBean;
 import com.example.administrator.parentsclient.bean.personal.WechatPayBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.pay.alipay.PayResult;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

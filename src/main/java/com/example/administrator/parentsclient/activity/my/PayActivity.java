@@ -18,7 +18,7 @@ import com.example.administrator.parentsclient.adapter.my.PayAdapter;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.personal.PayBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;

@@ -16,7 +16,7 @@ import com.example.administrator.parentsclient.adapter.my.PayRecordAdapter;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.personal.PayRecordBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.google.gson.Gson;
 

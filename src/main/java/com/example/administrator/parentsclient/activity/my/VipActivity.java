@@ -18,7 +18,7 @@ import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.Request.LoginBean;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.ActivityUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

@@ -18,7 +18,7 @@ import com.example.administrator.parentsclient.adapter.circle.GroupListAdapter;
 import com.example.administrator.parentsclient.base.BaseFragment;
 import com.example.administrator.parentsclient.bean.circle.GroupsListBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.view.LoadingDialog;

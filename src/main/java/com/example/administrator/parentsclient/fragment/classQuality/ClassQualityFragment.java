@@ -21,7 +21,7 @@ import com.example.administrator.parentsclient.bean.Request.PageQueryBean;
 import com.example.administrator.parentsclient.bean.grade.ClassicCourseListBean;
 import com.example.administrator.parentsclient.bean.grade.ClassicSearchListBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;

@@ -28,7 +28,7 @@ import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.adapter.errorpractice.ErrorRecycleAdapter;
 import com.example.administrator.parentsclient.base.BaseFragment;
 import com.example.administrator.parentsclient.bean.papers.SendPaperBean;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 

@@ -29,7 +29,7 @@ import com.example.administrator.parentsclient.adapter.errorpractice.ErrorPortAd
 import com.example.administrator.parentsclient.base.BaseFragment;
 import com.example.administrator.parentsclient.bean.error.ErrorExportBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.DateUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

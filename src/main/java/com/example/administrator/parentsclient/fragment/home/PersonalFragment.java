@@ -28,7 +28,7 @@ import com.example.administrator.parentsclient.application.MyApplication;
 import com.example.administrator.parentsclient.base.AbstractLevelFragment;
 import com.example.administrator.parentsclient.bean.personal.ScoreMoneyBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.ActivityUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

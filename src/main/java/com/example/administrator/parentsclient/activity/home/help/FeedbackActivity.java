@@ -15,7 +15,7 @@ import com.example.administrator.parentsclient.bean.home.feedback.FeedBackBean;
 import com.example.administrator.parentsclient.bean.home.feedback.FeedBackParamBean;
 import com.example.administrator.parentsclient.http.HttpCallback;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.StringUtil;
 import com.google.gson.Gson;

@@ -25,7 +25,7 @@ import com.example.administrator.parentsclient.base.BaseFragment;
 import com.example.administrator.parentsclient.bean.circle.NoticeListBean;
 import com.example.administrator.parentsclient.bean.circle.NoticeListDeleteBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.http.ToastUtil;
+import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
