@@ -1,0 +1,7 @@
+package com.example.administrator.parentsclient.bean.Request;
+
+/**
+ * 注册 请求参数
+ */
+public class RegisterBean {
+}
