@@ -32,10 +32,10 @@ public class SubjectChooseBean {
         this.subjectId = subjectId;
     }
 
-    public SubjectChooseBean(String subjectName, int subjectPic, int subjectId) {
+    public SubjectChooseBean(String subjectName, int subjectId, String reportId) {
         this.subjectName = subjectName;
-        this.subjectUrl = subjectPic;
         this.subjectId = subjectId;
+        this.reportId = reportId;
     }
 
     public String getSubjectName() {
