@@ -101,7 +101,7 @@ final class AccountApi {
         if (last != null && now - last.sentAt < RESEND_MILLIS) {
             return Reply.fail("操作过于频繁，请稍后再试");
         }
-        Sms sms = new Sms(String.format("%06d", random.nextInt(1_000_000)), now);
+        Sms sms = new Sms(String.format("%04d", random.nextInt(10_000)), now);
         smsByPhone.put(phone, sms);
         System.out.println("[SMS to " + phone + "] 验证码 " + sms.code);
         return Reply.ok(null);

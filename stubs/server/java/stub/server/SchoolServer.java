@@ -57,27 +57,31 @@ public final class SchoolServer {
 
     /** One line per area, each apart from the next, so that branches adding areas don't touch the same lines. */
     private void registerAreas() {
-        account = new AccountApi(this);          // account: jobs 1-3 (login, register, retrieve password)
+        account = new AccountApi(this);          // step 02 account: jobs 1-3 (login, register, retrieve password)
 
-        // exam: jobs 8-13, 25-27 (reports, analyses, original paper, compare)
+        new CommonApi(this);                     // step 01 common: the child's subject list
 
-        // homework: jobs 5, 14-17
+        // step 04 exam reports: jobs 8-13
 
-        // classroom: jobs 18-21
+        // step 05 homework reports: jobs 14-17
 
-        // selfstudy: jobs 22-24
+        // step 06 class reports and classroom practice: jobs 18-21
 
-        // home: jobs 4, 6, 7 (dashboard, suggestions, notices)
+        // step 07 self-study and parent-pushed reports: jobs 22-24
 
-        // errorpractice: jobs 28-30
+        // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
 
-        // resources: jobs 31-33
+        // step 09 papers, error practice, wrong book: jobs 27-30
 
-        // circle: jobs 34-38
+        // step 10 resources, secret papers, second classroom: jobs 31-33
 
-        // chat: jobs 39-40
+        // step 11 circle: jobs 34-38
 
-        // my: jobs 41-47
+        // step 12 chat: jobs 39-40
+
+        // step 13 my pages: jobs 41-47
+
+        // step 14 start, home dashboard, notices: jobs 4, 5, 7, 48
     }
 
     /** Starts a server on the data file named by "stub.server.data", else stubs/server/school.json. */
