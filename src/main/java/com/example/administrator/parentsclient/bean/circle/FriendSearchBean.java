@@ -1,0 +1,38 @@
+package com.example.administrator.parentsclient.bean.circle;
+
+import java.util.List;
+
+/**
+ * 搜索用户的返回
+ */
+public class FriendSearchBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListDataBean> list;
+
+        public List<ListDataBean> getList() {
+            return list;
+        }
+    }
+
+    public static class ListDataBean {
+
+        private String uid;
+        private String childName;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getChildName() {
+            return childName;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.administrator.parentsclient.bean.error;
+
+import com.example.administrator.parentsclient.bean.papers.PaperListBean;
+
+/**
+ * 错题重练的试卷列表（同 getParentTestAssemblyList 的返回，DataBean/ListBean 取自 PaperListBean）
+ */
+public class ErrorRepeatBean extends PaperListBean {
+}

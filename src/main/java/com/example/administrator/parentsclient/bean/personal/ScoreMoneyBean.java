@@ -1,0 +1,41 @@
+package com.example.administrator.parentsclient.bean.personal;
+
+/**
+ * 余额
+ */
+public class ScoreMoneyBean {
+
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public static class DataBean {
+
+        private String balance;
+
+        public String getBalance() {
+            return balance;
+        }
+    }
+}
