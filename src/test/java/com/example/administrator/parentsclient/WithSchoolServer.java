@@ -1,0 +1,94 @@
+package com.example.administrator.parentsclient;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.administrator.parentsclient.bean.Request.LoginBean;
+import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
+import com.example.administrator.parentsclient.http.HttpImpl;
+import com.example.administrator.parentsclient.interfaces.HttpInterface;
+import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
+import com.google.gson.Gson;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+
+import stub.server.SchoolServer;
+
+/**
+ * Base of the tests that run the app against the stand-in school server: starts it as the JVM's
+ * HTTP proxy, logs the records' parent in as LoginActivity does, and waits for answers on the
+ * main looper.
+ */
+public abstract class WithSchoolServer {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "abc12345";
+
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SchoolServer.start();
+        server.useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads, callbacks come through the main looper). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The app's own login request, and what LoginActivity stores on success. */
+    protected void login(String phone, String password) throws Exception {
+        final String[] answer = new String[1];
+        LoginBean loginBean = new LoginBean();
+        loginBean.setUserId(phone);
+        loginBean.setPassword(password);
+        loginBean.setAppFlag("P");
+        new HttpImpl().login(new HttpInterface() {
+            @Override
+            public void success(String message) {
+                answer[0] = message;
+            }
+
+            @Override
+            public void fail(String errorMsg) {
+                answer[0] = "";
+            }
+
+            @Override
+            public void netError() {
+                answer[0] = "";
+            }
+        }, loginBean);
+        await(() -> answer[0] != null);
+        LoginResultBean result = new Gson().fromJson(answer[0], LoginResultBean.class);
+        assertTrue("login refused", result != null && result.getMeta().isSuccess());
+        SharePreferenceUtil.setLoginInfo(result);
+        SharePreferenceUtil.setPwd(org.robolectric.RuntimeEnvironment.getApplication(), password);
+        SharePreferenceUtil.login();
+    }
+
+    protected void login() throws Exception {
+        login(PHONE, PASSWORD);
+    }
+
+    /** The test's own call on the stand-in: makes the parent a VIP, then logs in again to pick it up. */
+    protected void loginAsVip() throws Exception {
+        server.setVip(PHONE, true);
+        login();
+    }
+}
