@@ -27,7 +27,7 @@ import com.example.administrator.parentsclient.bean.circle.PostMakeChat;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.utils.ToastUtil;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
-import com.example.administrator.parentsclient.ui.circle.HorizontalListView;
+import com.example.administrator.parentsclient.customview.HorizontalListView;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.example.administrator.parentsclient.utils.ToastUtils;
 import com.example.administrator.parentsclient.utils.UiUtil;

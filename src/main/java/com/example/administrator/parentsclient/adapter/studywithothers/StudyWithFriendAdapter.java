@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.adapter.individualstudy.BaseViewHolder;
 import com.example.administrator.parentsclient.bean.withothers.MyFriendListBean;
-import com.example.administrator.parentsclient.ui.MyCircleImageView;
+import com.example.administrator.parentsclient.view.MyCircleImageView;
 
 import java.util.List;
 

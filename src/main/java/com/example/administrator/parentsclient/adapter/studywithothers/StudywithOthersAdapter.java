@@ -14,7 +14,7 @@ import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.adapter.individualstudy.BaseViewHolder;
 import com.example.administrator.parentsclient.bean.withothers.CompareOtherScoreBean;
 import com.example.administrator.parentsclient.bean.withothers.MyScoreFirstBean;
-import com.example.administrator.parentsclient.ui.MyCircleImageView;
+import com.example.administrator.parentsclient.view.MyCircleImageView;
 import com.example.administrator.parentsclient.utils.NumAnim;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 

@@ -38,8 +38,7 @@ import com.example.administrator.parentsclient.bean.Response.GetOneSubjectInfoRe
 import com.example.administrator.parentsclient.bean.Response.GetRateValueInfoListResultBean;
 import com.example.administrator.parentsclient.bean.Response.GetScoreAverageResultBean;
 import com.example.administrator.parentsclient.bean.Response.GetSubjectResultDataBean;
-import com.example.administrator.parentsclient.customview.AllViewInScrollGridView;
-import com.example.administrator.parentsclient.customview.GridViewInScroll;
+import com.example.administrator.parentsclient.view.MyGridView;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.AdvantagesDisadvantagesUtil;
@@ -73,8 +72,8 @@ public class GeneralReportFragment extends BaseFragment {
     @BindView(R.id.tv_summary) TextView tvSummary;
     @BindView(R.id.tv_subject_name) TextView tvSubjectName;
     @BindView(R.id.tv_test_name) TextView tvTestName;
-    @BindView(R.id.gv_point) AllViewInScrollGridView gvPoint;
-    @BindView(R.id.gv_point_dif) GridViewInScroll gvPointDif;
+    @BindView(R.id.gv_point) MyGridView gvPoint;
+    @BindView(R.id.gv_point_dif) MyGridView gvPointDif;
     @BindView(R.id.sv) ScrollView sv;
     @BindView(R.id.tv_advantage_subject) TextView tvAdvantageSubject;
     @BindView(R.id.tv_inferiority_subject) TextView tvInferioritySubject;

@@ -11,8 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.administrator.parentsclient.R;
-import com.example.administrator.parentsclient.customview.AllViewInScrollGridView;
-import com.example.administrator.parentsclient.customview.GridViewInScroll;
+import com.example.administrator.parentsclient.view.MyGridView;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -51,7 +50,7 @@ public class GeneralReportFragment_ViewBinding<T extends GeneralReportFragment> 
         target.tvTestName = Utils.findRequiredViewAsType(source, R.id.tv_test_name, "field 'tvTestName'", TextView.class);
         target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
         target.tvFull = Utils.findRequiredViewAsType(source, R.id.tv_full, "field 'tvFull'", TextView.class);
-        target.gvPoint = Utils.findRequiredViewAsType(source, R.id.gv_point, "field 'gvPoint'", AllViewInScrollGridView.class);
+        target.gvPoint = Utils.findRequiredViewAsType(source, R.id.gv_point, "field 'gvPoint'", MyGridView.class);
         // Bound as plain View with no cast, so any view type with this id is accepted.
         target.lineMyClass = Utils.findRequiredView(source, R.id.line_myclass, "field 'lineMyClass'");
         target.lineMyGrade = Utils.findRequiredView(source, R.id.line_mygrade, "field 'lineMyGrade'");
@@ -76,7 +75,7 @@ public class GeneralReportFragment_ViewBinding<T extends GeneralReportFragment> 
         target.tvMiss2 = Utils.findRequiredViewAsType(source, R.id.tv_miss2, "field 'tvMiss2'", TextView.class);
         target.tvMiss3 = Utils.findRequiredViewAsType(source, R.id.tv_miss3, "field 'tvMiss3'", TextView.class);
         target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
-        target.gvPointDif = Utils.findRequiredViewAsType(source, R.id.gv_point_dif, "field 'gvPointDif'", GridViewInScroll.class);
+        target.gvPointDif = Utils.findRequiredViewAsType(source, R.id.gv_point_dif, "field 'gvPointDif'", MyGridView.class);
         target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'tvSummary'", TextView.class);
         // The description text only names the binding in the error raised when the id is absent
         // from the layout.

@@ -48,7 +48,7 @@ import com.example.administrator.parentsclient.bean.Response.GetTermNodusResultB
 import com.example.administrator.parentsclient.bean.Response.ScoreReport01ListBean;
 import com.example.administrator.parentsclient.bean.Response.ScoreReportBean1;
 import com.example.administrator.parentsclient.bean.Response.ScoreReportTopBean;
-import com.example.administrator.parentsclient.customview.AllViewInScrolListView;
+import com.example.administrator.parentsclient.utils.ListViewInScroll;
 import com.example.administrator.parentsclient.customview.LineBreakLayout;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
@@ -109,7 +109,7 @@ public class SingleReportFragment extends BaseFragment {
     @BindView(R.id.tv_see_all)
     TextView tvSeeAll;
     @BindView(R.id.lv_score)
-    AllViewInScrolListView lvScore;
+    ListViewInScroll lvScore;
     @BindView(R.id.tv_explain2)
     TextView tvExplain2;
     @BindView(R.id.tv_total1)
@@ -143,7 +143,7 @@ public class SingleReportFragment extends BaseFragment {
     @BindView(R.id.lv_knowledge)
     ListView lvKnowledge;
     @BindView(R.id.lv_top10)
-    AllViewInScrolListView lvTop10;
+    ListViewInScroll lvTop10;
     @BindView(R.id.ll_none)
     LinearLayout llNone;
     @BindView(R.id.ll_none1)

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.administrator.parentsclient.R;
-import com.example.administrator.parentsclient.customview.AllViewInScrolListView;
+import com.example.administrator.parentsclient.utils.ListViewInScroll;
 import com.example.administrator.parentsclient.customview.LineBreakLayout;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
@@ -64,7 +64,7 @@ public class SingleReportFragment_ViewBinding<T extends SingleReportFragment> im
         target.lineUnmaster = Utils.findRequiredView(source, R.id.line_unmaster, "field 'lineUnmaster'");
         target.lcv = Utils.findRequiredViewAsType(source, R.id.lcv, "field 'lcv'", LineChartView.class);
         target.ccv = Utils.findRequiredViewAsType(source, R.id.ccv, "field 'ccv'", ColumnChartView.class);
-        target.lvScore = Utils.findRequiredViewAsType(source, R.id.lv_score, "field 'lvScore'", AllViewInScrolListView.class);
+        target.lvScore = Utils.findRequiredViewAsType(source, R.id.lv_score, "field 'lvScore'", ListViewInScroll.class);
         target.tvMissPoint = Utils.findRequiredViewAsType(source, R.id.tv_miss_point, "field 'tvMissPoint'", TextView.class);
         target.tvExplain0 = Utils.findRequiredViewAsType(source, R.id.tv_explain0, "field 'tvExplain0'", TextView.class);
         target.tvExplain1 = Utils.findRequiredViewAsType(source, R.id.tv_explain1, "field 'tvExplain1'", TextView.class);
@@ -73,7 +73,7 @@ public class SingleReportFragment_ViewBinding<T extends SingleReportFragment> im
         target.pcv1 = Utils.findRequiredViewAsType(source, R.id.pcv1, "field 'pcv1'", PieChartView.class);
         target.pcv2 = Utils.findRequiredViewAsType(source, R.id.pcv2, "field 'pcv2'", PieChartView.class);
         target.pcv3 = Utils.findRequiredViewAsType(source, R.id.pcv3, "field 'pcv3'", PieChartView.class);
-        target.lvTop10 = Utils.findRequiredViewAsType(source, R.id.lv_top10, "field 'lvTop10'", AllViewInScrolListView.class);
+        target.lvTop10 = Utils.findRequiredViewAsType(source, R.id.lv_top10, "field 'lvTop10'", ListViewInScroll.class);
         target.tvTotal1 = Utils.findRequiredViewAsType(source, R.id.tv_total1, "field 'tvTotal1'", TextView.class);
         target.tvTotal2 = Utils.findRequiredViewAsType(source, R.id.tv_total2, "field 'tvTotal2'", TextView.class);
         target.tvTotal3 = Utils.findRequiredViewAsType(source, R.id.tv_total3, "field 'tvTotal3'", TextView.class);

@@ -18,7 +18,7 @@ import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.Request.GetSubjectBean;
 import com.example.administrator.parentsclient.bean.Response.GetSubjectResultBean;
 import com.example.administrator.parentsclient.bean.Response.GetSubjectResultDataBean;
-import com.example.administrator.parentsclient.customview.NoScrollViewPager;
+import com.example.administrator.parentsclient.view.NoScrollViewPager;
 import com.example.administrator.parentsclient.http.HttpImpl;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;

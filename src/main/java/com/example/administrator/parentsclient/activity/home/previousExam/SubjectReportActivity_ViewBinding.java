@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.administrator.parentsclient.R;
-import com.example.administrator.parentsclient.customview.NoScrollViewPager;
+import com.example.administrator.parentsclient.view.NoScrollViewPager;
 
 /**
  * Binds the header, tabs and pager, and routes header-left clicks to onViewClicked through a
