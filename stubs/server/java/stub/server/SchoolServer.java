@@ -69,7 +69,7 @@ public final class SchoolServer {
 
         // step 07 self-study and parent-pushed reports: jobs 22-24
 
-        // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
+        new ArchiveApi(this);                    // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
 
         // step 09 papers, error practice, wrong book: jobs 27-30
 
