@@ -269,8 +269,9 @@ public class TestScoreInfoActivity extends BaseActivity {
     }
 
     /**
-     * Reads TabLayout's private field "mTabStrip" by reflection to reach the container of tab
-     * views, then gives every tab equal width with dip margins on both sides.
+     * Reads TabLayout's private field "mTabStrip" ("slidingTabIndicator" from design 28) by
+     * reflection to reach the container of tab views, then gives every tab equal width with dip
+     * margins on both sides.
      */
     @Override
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
@@ -281,7 +282,12 @@ public class TestScoreInfoActivity extends BaseActivity {
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            // design 28 名为 slidingTabIndicator
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e1) {
+                e1.printStackTrace();
+            }
         }
 
         tabStrip.setAccessible(true);
