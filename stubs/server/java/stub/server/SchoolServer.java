@@ -63,7 +63,7 @@ public final class SchoolServer {
 
         // step 04 exam reports: jobs 8-13
 
-        // step 05 homework reports: jobs 14-17
+        new HomeworkApi(this);                   // step 05 homework reports: jobs 14-17
 
         // step 06 class reports and classroom practice: jobs 18-21
 
