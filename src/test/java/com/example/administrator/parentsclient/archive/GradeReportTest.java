@@ -66,7 +66,7 @@ public class GradeReportTest extends WithSchoolServer {
 
         // 语文, one month (2018-06): exam, homework, in-class rates in percent
         assertEquals("语文", text(a, R.id.tv_header_right));
-        assertEquals("一个月", text(a, R.id.tv_choose_item));
+        assertEquals(a.getString(R.string.one_month), text(a, R.id.tv_choose_item));
         assertEquals("李明的平均得分率", text(a, R.id.tv_student_name));
         assertArrayEquals(new String[]{"2018-06"}, ((IndexAxisValueFormatter) line.getXAxis().getValueFormatter()).getValues());
         assertValues(new float[][]{{74}, {80}, {78}}, line);
@@ -92,7 +92,7 @@ public class GradeReportTest extends WithSchoolServer {
         await(() -> line.getData().getDataSetByIndex(0).getEntryCount() == 2
                 && radar.getData().getDataSetByIndex(0).getEntryCount() == 3);
         assertEquals(View.GONE, a.findViewById(R.id.layout_no_data_line).getVisibility());
-        assertEquals("三个月", text(a, R.id.tv_choose_item));
+        assertEquals(a.getString(R.string.three_month), text(a, R.id.tv_choose_item));
         assertArrayEquals(new String[]{"2018-04", "2018-05"},
                 ((IndexAxisValueFormatter) line.getXAxis().getValueFormatter()).getValues());
         assertValues(new float[][]{{73, 71}, {82, 79}, {74, 76}}, line);
