@@ -71,7 +71,7 @@ public final class SchoolServer {
 
         // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
 
-        // step 09 papers, error practice, wrong book: jobs 27-30
+        new ErrorPracticeApi(this);              // step 09 papers, error practice, wrong book: jobs 27-30
 
         // step 10 resources, secret papers, second classroom: jobs 31-33
 
