@@ -1,0 +1,73 @@
+package com.example.administrator.parentsclient.errorpractice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.errorpractice.ErrorHaveDoneActivity;
+import com.example.administrator.parentsclient.activity.errorpractice.ErrorHaventDoneActivity;
+import com.example.administrator.parentsclient.activity.errorpractice.ErrorPracticeListActivity;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 28: the error-repeat and error-export papers pushed to the child, by subject and dates, and their answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorPracticeListTest extends PracticeScreens {
+
+    @Test
+    public void browsesPushedErrorPractice() throws Exception {
+        enter();
+        ErrorPracticeListActivity screen = start(ErrorPracticeListActivity.class, new Intent().putExtra("from", "wantToErrorPracticeListActivity"));
+        ViewPager pages = screen.findViewById(R.id.error_vp);
+        RecyclerView repeat = pages.getChildAt(0).findViewById(R.id.errorRepeat_rcy);
+        RecyclerView export = pages.getChildAt(1).findViewById(R.id.errorRepeat_rcy);
+        await(() -> rows(repeat) > 0 && rows(export) > 0);
+        assertEquals("语文", text(screen.getWindow().getDecorView(), R.id.subject_tv));
+        assertEquals(2, rows(repeat));
+        assertEquals("错题重做（语文）第二周", text(row(repeat, 0), R.id.item_titleTv));
+        assertEquals("错题重做（语文）第一周", text(row(repeat, 1), R.id.item_titleTv));
+        assertEquals(2, rows(export));
+        assertEquals("错题导出（语文）病句与默写", text(row(export, 0), R.id.item_titleTv));
+
+        // an answered paper: times, score (only Q1001 right) and the child's answers
+        tap(row(repeat, 1));
+        ErrorHaveDoneActivity done = start(ErrorHaveDoneActivity.class, started(screen));
+        RecyclerView numbers = done.findViewById(R.id.list_question_no);
+        await(() -> rows(numbers) == 3);
+        View page = done.getWindow().getDecorView();
+        assertEquals("5分", text(page, R.id.scoreInfo_tv));
+        assertEquals("00:20:30", text(page, R.id.answerTimeInfo_tv));
+        assertEquals("B", text(page, R.id.tv_answer));
+        tap(row(numbers, 2).findViewById(R.id.tv_question_num));
+        // the child answered this one with a photo
+        assertEquals(View.VISIBLE, page.findViewById(R.id.img_answer).getVisibility());
+        assertEquals("思而不学则殆", text(page, R.id.tv_analysis));
+
+        // a paper not answered yet
+        tap(row(export, 0));
+        ErrorHaventDoneActivity notDone = start(ErrorHaventDoneActivity.class, started(screen));
+        await(() -> rows(notDone.findViewById(R.id.list_question_no)) == 2);
+        assertEquals("C", text(notDone.getWindow().getDecorView(), R.id.tv_analysis));
+
+        // a later start date from the date picker: only the paper pushed 2 days ago is left
+        tap(pages.getChildAt(0).findViewById(R.id.fromDate_tv));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LocalDate from = LocalDate.now().minusDays(3);
+        ((NumberPicker) picker.findViewWithTag("year")).setValue(from.getYear());
+        ((NumberPicker) picker.findViewWithTag("month")).setValue(from.getMonthValue());
+        ((NumberPicker) picker.findViewWithTag("day")).setValue(from.getDayOfMonth());
+        tap(picker.findViewWithTag("submit"));
+        await(() -> rows(repeat) == 1);
+        assertEquals("错题重做（语文）第二周", text(row(repeat, 0), R.id.item_titleTv));
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.administrator.parentsclient.errorpractice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.errorpractice.ErrorPracticeListActivity;
+import com.example.administrator.parentsclient.activity.errorpractice.SingleSubjectListActivity;
+import com.example.administrator.parentsclient.activity.papers.LosePointsActivity;
+import com.example.administrator.parentsclient.activity.papers.PaperHaveDoneDetailActivity;
+import com.example.administrator.parentsclient.activity.papers.TestPaperListActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the step 09 screens show when the server refuses, when a list is empty, and when nothing is picked. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeErrorPathsTest extends PracticeScreens {
+
+    @Test
+    public void refusedAnswers() throws Exception {
+        enter();
+        // the school no longer knows the child: the lists are refused and show their retry bar
+        JsonElement child = server.records().list("students").remove(0);
+        TestPaperListActivity list = start(TestPaperListActivity.class, new Intent());
+        View retry = list.findViewById(R.id.refresh_ll);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.smartRefresh_rcy).getVisibility());
+
+        // known again: the retry loads the list
+        server.records().list("students").add(child);
+        tap(list.findViewById(R.id.refresh_tv));
+        await(() -> retry.getVisibility() == View.GONE && rows(list.findViewById(R.id.textpaper_rcy)) == 2);
+
+        // a paper that is not the child's
+        start(PaperHaveDoneDetailActivity.class, new Intent().putExtra("parentPaperPushId", "P1201").putExtra("paperId", "T1201"));
+        await(() -> "接口请求失败: false".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyListsAndNothingPicked() throws Exception {
+        enter();
+        // no lost points in 英语: the screen's empty message, and no paper can be started
+        LosePointsActivity losePoints = start(LosePointsActivity.class, new Intent().putExtra("subjectId", 3));
+        await(() -> losePoints.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
+        assertFalse(losePoints.findViewById(R.id.startPaper_tv).isEnabled());
+
+        // pushing practice with no question ticked
+        start(ErrorPracticeListActivity.class, new Intent());
+        SingleSubjectListActivity screen = start(SingleSubjectListActivity.class, new Intent().putExtra("subjectId", 1).putExtra("subjectName", "语文"));
+        int before = papers().size();
+        tap(screen.findViewById(R.id.wrong_repeat_tv));
+        assertEquals("请先选择题目", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, papers().size());
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.administrator.parentsclient.errorpractice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.shortcut.wrongbook.WrongBookActivity;
+import com.example.administrator.parentsclient.activity.shortcut.wrongbook.WrongTopicBookDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: the wrong-question book by source and subject, and one wrong question in full. */
+@RunWith(RobolectricTestRunner.class)
+public class WrongBookTest extends PracticeScreens {
+
+    @Test
+    public void browsesWrongQuestionBook() throws Exception {
+        enter();
+        WrongBookActivity book = start(WrongBookActivity.class, new Intent());
+        ViewPager pages = book.findViewById(R.id.subject_viewPager);
+        RecyclerView homework = pages.getChildAt(0).findViewById(R.id.wrong_rcy);
+        RecyclerView classTests = pages.getChildAt(2).findViewById(R.id.wrong_rcy);
+        await(() -> rows(homework) > 0 && rows(classTests) > 0);
+        assertEquals(2, rows(homework));
+        View first = row(homework, 0);
+        assertEquals("“学而时习之”中“习”的意思是", text(first, R.id.tv_content).trim());
+        assertEquals("1次", text(first, R.id.tv_total_revised_quantity));
+        assertEquals("2次", text(row(homework, 1), R.id.tv_total_repeated_exercises));
+
+        tap(first.findViewById(R.id.layout_item));
+        WrongTopicBookDetailActivity detail = start(WrongTopicBookDetailActivity.class, started(book));
+        View page = detail.getWindow().getDecorView();
+        assertEquals("B", text(page, R.id.tv_right_answer));
+        assertEquals("A", text(page, R.id.tv_my_ksdanr));
+        assertEquals("“习”指按时温习学过的知识。", text(page, R.id.tv_analy).trim());
+        assertEquals(View.GONE, page.findViewById(R.id.gridview_img_ksdatplj).getVisibility());
+
+        // a class-test mistake answered with two photos
+        assertEquals(2, rows(classTests));
+        tap(row(classTests, 0).findViewById(R.id.layout_item));
+        page = start(WrongTopicBookDetailActivity.class, started(book)).getWindow().getDecorView();
+        assertEquals("思而不学则殆", text(page, R.id.tv_right_answer));
+        assertEquals("无", text(page, R.id.tv_my_ksdanr));
+        assertEquals(2, ((GridView) page.findViewById(R.id.gridview_img_ksdatplj)).getAdapter().getCount());
+
+        // another subject from the tab's subject picker
+        View tab = pages.getChildAt(0);
+        tap(tab.findViewById(R.id.subject_tv));
+        GridView subjects = popup().findViewById(R.id.gridview_subject);
+        await(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 3);
+        subjects.performItemClick(null, 1, 1);
+        await(() -> "数学".equals(text(tab, R.id.subject_tv)) && rows(homework) == 1);
+        assertEquals("计算：(-3)+5 的结果是", text(row(homework, 0), R.id.tv_content).trim());
+    }
+}
