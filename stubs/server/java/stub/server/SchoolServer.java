@@ -65,7 +65,7 @@ public final class SchoolServer {
 
         // step 05 homework reports: jobs 14-17
 
-        // step 06 class reports and classroom practice: jobs 18-21
+        new ClassroomApi(this);                  // step 06 class reports and classroom practice: jobs 18-21
 
         // step 07 self-study and parent-pushed reports: jobs 22-24
 
@@ -136,6 +136,14 @@ public final class SchoolServer {
     /** Registers a POST handler for an API path as HttpImpl names it after the prefix, e.g. "/api/user/appLogin". */
     public void api(String path, Handler handler) {
         routes.put("POST " + API_HOST + API_PREFIX + path, handler);
+    }
+
+    /**
+     * The handler registered so far for an API path, or null. An area whose records share a path with
+     * an earlier area's answers its own requests and hands the others to this one.
+     */
+    public Handler apiHandler(String path) {
+        return routes.get("POST " + API_HOST + API_PREFIX + path);
     }
 
     /** Registers a GET handler for a page or file on any host, e.g. ("school.example", "/app/views/help.html"). */
