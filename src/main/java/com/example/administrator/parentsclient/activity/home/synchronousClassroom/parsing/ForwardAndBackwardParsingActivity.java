@@ -329,7 +329,8 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // design 28 的 TabLayout 里这一栏叫 slidingTabIndicator（旧版为 mTabStrip）
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -129,8 +129,10 @@ public class ParsingReportChooseActivity extends BaseActivity implements View.On
                         ClassReportListBean.DataBean.listDateBean bean = data.getData().getList().get(i);
                         if (bean.getReportName() != null) {
                             // Items without a report name are skipped, so a position in reports
-                            // may not match the same position in the server list.
-                            reports.add(new SubjectChooseBean(bean.getReportName(), 0, bean.getId()));
+                            // may not match the same position in the server list. The subject id
+                            // holds the row's position in reports, which MonthChooseListAdapter
+                            // hands back as the tapped position.
+                            reports.add(new SubjectChooseBean(bean.getReportName(), reports.size(), bean.getId()));
                         }
                     }
                     reportAdapter.notifyDataSetChanged();

@@ -289,7 +289,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                                 allAnswers.append("0".equals(teststr) ? "错误 " : "正确 ");
                             }
                         }
-                        tvMyAnswer.setText("0".equals(allAnswers) ? "错误" : "正确");
+                        tvMyAnswer.setText(allAnswers.toString().trim());
                     }
                     else {
                         tvMyAnswer.setText(answer.getStudentAnswer());
