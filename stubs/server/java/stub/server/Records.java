@@ -7,7 +7,8 @@
  * top-level arrays; each area (exam, homework, ...) has its own top-level object for its records.
  * An area object may also hold an array named like a shared list (e.g. "students" with more
  * classmates): on loading, its items are moved to the end of that shared list, so each area's
- * branch adds people within its own block of the file.
+ * branch adds people within its own block of the file; an item another area already added (same
+ * studentNo, classId, uid ...) is kept once.
  */
 package stub.server;
 
@@ -29,6 +30,10 @@ public final class Records {
     public static final String DATA_PROPERTY = "stub.server.data";
     public static final String DEFAULT_DATA = "stubs/server/school.json";
 
+    /** The field that names an item of each shared list: an item that several areas add is kept once, as first given. */
+    private static final Map<String, String> IDS = Map.of("schools", "schoolId", "grades", "gradeId", "classes", "classId",
+            "subjects", "subjectId", "students", "studentNo", "parents", "uid");
+
     private final JsonObject root;
 
     private Records(JsonObject root) {
@@ -45,12 +50,30 @@ public final class Records {
                 JsonObject block = area.getValue().getAsJsonObject();
                 for (String key : new ArrayList<>(block.keySet())) {
                     if (root.get(key) != null && root.get(key).isJsonArray() && block.get(key).isJsonArray()) {
-                        root.getAsJsonArray(key).addAll(block.remove(key).getAsJsonArray());
+                        JsonArray shared = root.getAsJsonArray(key);
+                        for (JsonElement item : block.remove(key).getAsJsonArray()) {
+                            if (!contains(shared, IDS.get(key), item)) {
+                                shared.add(item);
+                            }
+                        }
                     }
                 }
             }
             return new Records(root);
         }
+    }
+
+    private static boolean contains(JsonArray list, String idField, JsonElement item) {
+        if (idField == null || !item.isJsonObject()) {
+            return false;
+        }
+        String id = str(item.getAsJsonObject(), idField);
+        for (JsonElement e : list) {
+            if (id != null && id.equals(str(e.getAsJsonObject(), idField))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A shared top-level list, e.g. "students". */

@@ -105,6 +105,10 @@ public class HomeworkReportsTest extends WithSchoolServer {
         return rows;
     }
 
+    private static boolean loaded(LineChartView chart) {
+        return chart.getLineChartData().getLines().get(0).getValues().get(0).getLabelAsChars() != null;
+    }
+
     private static List<String> labels(LineChartView chart) {
         List<String> labels = new ArrayList<>();
         for (PointValue value : chart.getLineChartData().getLines().get(0).getValues()) {
@@ -231,8 +235,10 @@ public class HomeworkReportsTest extends WithSchoolServer {
         click(more, R.id.ll_grow_analysis);
         TestScoreInfoActivity trend = start(TestScoreInfoActivity.class, next(more, TestScoreInfoActivity.class));
         ViewPager pages = trend.findViewById(R.id.vp_view);
+        // the views start with hellocharts' dummy data, whose points have no labels
         await(() -> pages.getChildCount() == 2
-                && ((LineChartView) pages.getChildAt(1).findViewById(R.id.lineChart)).getLineChartData().getLines().size() > 0);
+                && loaded(pages.getChildAt(0).findViewById(R.id.lineChart))
+                && loaded(pages.getChildAt(1).findViewById(R.id.lineChart)));
         LineChartView scores = pages.getChildAt(0).findViewById(R.id.lineChart);
         LineChartView ranks = pages.getChildAt(1).findViewById(R.id.lineChart);
         assertEquals(List.of("85.0", "100.0"), labels(scores));
