@@ -75,10 +75,10 @@ public class OkHttpUtils {
     }
 
     /**
-     * json 提交, 请求头带 uid
+     * json 提交, 请求头带 uid; json 为 null 时 (getResourceType) 请求体为空
      */
     public static void postAync(String url, String json, HttpCallback callback) {
-        enqueue(userHeaders(new Request.Builder()).url(url).post(RequestBody.create(JSON, json)),
+        enqueue(userHeaders(new Request.Builder()).url(url).post(RequestBody.create(JSON, json == null ? "" : json)),
                 MyApplication.getCurrentHttpTag(), callback);
     }
 

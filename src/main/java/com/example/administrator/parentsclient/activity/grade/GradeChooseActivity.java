@@ -72,6 +72,8 @@ public class GradeChooseActivity extends BaseActivity implements View.OnClickLis
             if (dataGradeName.get(i)!=null){
                 SubjectChooseBean bean = new SubjectChooseBean(dataGradeName.get(i));
                 bean.setReportId(dataGradeId.get(i));
+                // MonthChooseListAdapter reports getSubjectId() as the clicked position
+                bean.setSubjectId(listSubject.size());
                 listSubject.add(bean);
             }
         }

@@ -63,8 +63,8 @@ public class SecondClassFragment extends AbstractLevelFragment {
     private ArrayList<String> subjectTitles;
     // 年级名称和id
     private ArrayList<String> listGrade, listGradeId;
-    // 当前年级
-    private String chooseGradeId;
+    // 当前年级 ("" 为全部, 也是年级列表回来前的值: 科目页可能先于年级列表建好)
+    private String chooseGradeId = "";
     /**
      * Reads listFragments and subjectTitles live, so it must be notified whenever they change.
      */
@@ -117,8 +117,7 @@ public class SecondClassFragment extends AbstractLevelFragment {
                 if (isFastClick()) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), ClassQualitySreachActivity.class);
-                    // chooseGradeId is an empty string for "全部" and stays null until the grade
-                    // list has loaded.
+                    // chooseGradeId is an empty string for "全部".
                     intent.putExtra("gradeid", chooseGradeId);
                     startActivity(intent);
                 }

@@ -206,7 +206,7 @@ public class SecretPaperPictureActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.ll_header_left, R.id.ll_header_right, R.id.iv_right, R.id.iv_left})
+    @OnClick({R.id.ll_header_left, R.id.iv_header_right, R.id.iv_right, R.id.iv_left})
     public void onViewClicked(View v) {
         // Read before the switch so the arrow cases step from the page shown at the moment of the
         // click.
@@ -215,9 +215,6 @@ public class SecretPaperPictureActivity extends BaseActivity {
             case R.id.ll_header_left:  //返回
                 finish();
                 break;
-            // This case compares against iv_header_right, but the annotation registers
-            // ll_header_right, so a click on the header's right area reaches the default branch
-            // instead.
             case R.id.iv_header_right:
                 //分享功能
                 Intent share = new Intent(Intent.ACTION_SEND);
