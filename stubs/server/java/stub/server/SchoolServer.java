@@ -73,7 +73,7 @@ public final class SchoolServer {
 
         // step 09 papers, error practice, wrong book: jobs 27-30
 
-        // step 10 resources, secret papers, second classroom: jobs 31-33
+        new ResourcesApi(this);                  // step 10 resources, secret papers, second classroom: jobs 31-33
 
         // step 11 circle: jobs 34-38
 
