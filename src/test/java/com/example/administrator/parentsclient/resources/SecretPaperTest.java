@@ -1,0 +1,127 @@
+package com.example.administrator.parentsclient.resources;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.home.secretPaper.SecretPaperDownloadActivity;
+import com.example.administrator.parentsclient.activity.home.secretPaper.SecretPaperListActivity;
+import com.example.administrator.parentsclient.activity.home.secretPaper.SecretPaperPictureActivity;
+import com.example.administrator.parentsclient.bean.home.secretPaper.SecretPaperDownloadBean;
+import com.example.administrator.parentsclient.dao.GreenDaoManager;
+import com.example.administrator.parentsclient.service.SecretPaperDownloadService;
+import com.example.administrator.parentsclient.utils.FileUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 32: the child's grade's secret papers of a subject; view one, download it, find it among the downloads, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class SecretPaperTest extends ResourcesTestBase {
+
+    private static final String SP1 = "http://school.example/upload/secretPaper/sp1.pdf";
+
+    private SecretPaperListActivity papers;
+    private ListView list;
+
+    @Before
+    public void openPapers() throws Exception {
+        loginAsVipWithSubjects();
+        papers = Robolectric.buildActivity(SecretPaperListActivity.class).setup().get();
+        list = papers.findViewById(R.id.lv_papers);
+        await(() -> list.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aPaperIsViewedDownloadedListedAgainFromTheDatabaseAndDeleted() throws Exception {
+        assertEquals("语文", ((TextView) papers.findViewById(R.id.tv_header_right)).getText().toString());
+        assertEquals(Arrays.asList("七年级语文期中密卷 2018-04-20 下载", "七年级语文第三单元密卷 2018-03-28 下载"), rows(list));
+
+        tapRow(list, 0);
+        SecretPaperPictureActivity pictures = next(papers, SecretPaperPictureActivity.class);
+        ViewPager pages = pictures.findViewById(R.id.vp_pager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("七年级语文期中密卷", ((TextView) pictures.findViewById(R.id.tv_header_center)).getText().toString());
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.iv_right).getVisibility());
+        assertEquals(View.GONE, pictures.findViewById(R.id.iv_header_right).getVisibility());
+
+        // download: the row hands the paper to the service, which records it once the file is in
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_download));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(SP1, service.getStringExtra("path"));
+        Robolectric.buildService(SecretPaperDownloadService.class, service).create().startCommand(0, 1);
+        await(() -> rows(list).get(0).endsWith("已下载"));
+        File file = new File(FileUtil.getSecretPaperDownloadPath(), "七年级语文期中密卷.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/school.example/upload/secretPaper/sp1.pdf")),
+                Files.readAllBytes(file.toPath()));
+        List<SecretPaperDownloadBean> rows = GreenDaoManager.getInstance().getmDaoSession().getSecretPaperDownloadBeanDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(file.getPath(), rows.get(0).filePath);
+
+        // a new list finds the download in the database
+        SecretPaperListActivity again = Robolectric.buildActivity(SecretPaperListActivity.class).setup().get();
+        ListView againList = again.findViewById(R.id.lv_papers);
+        await(() -> againList.getAdapter().getCount() == 2 && rows(againList).get(0).endsWith("已下载"));
+        assertTrue(rows(againList).get(1).endsWith(" 下载"));
+
+        tap(papers.findViewById(R.id.iv_header_right));
+        SecretPaperDownloadActivity downloads = next(papers, SecretPaperDownloadActivity.class);
+        ListView downloaded = downloads.findViewById(R.id.lv_papers);
+        await(() -> downloaded.getAdapter().getCount() == 1);
+        assertTrue(rows(downloaded).get(0).startsWith("七年级语文期中密卷 "));
+
+        // the downloaded paper opens with its local file, which can be shared
+        tapRow(downloaded, 0);
+        SecretPaperPictureActivity local = next(downloads, SecretPaperPictureActivity.class);
+        tap(local.findViewById(R.id.iv_header_right));
+        Intent chooser = shadowOf(local).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // edit, pick it, delete it: the file goes and the paper list offers the download again
+        tap(downloads.findViewById(R.id.ll_header_right));
+        View delete = downloads.findViewById(R.id.btn_delete);
+        assertFalse(delete.isEnabled());
+        tapRow(downloaded, 0);
+        assertTrue(delete.isEnabled());
+        tap(delete);
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_rl));
+        await(() -> downloaded.getAdapter().getCount() == 0 && rows(list).get(0).endsWith(" 下载"));
+        assertFalse(file.exists());
+        assertEquals(View.VISIBLE, downloads.findViewById(R.id.ll_error).getVisibility());
+    }
+
+    @Test
+    public void aSubjectWithoutPapersShowsTheNoDataView() throws Exception {
+        tap(papers.findViewById(R.id.tv_header_right));
+        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.gridview_subject), 2);
+        await(() -> list.getAdapter().getCount() == 0);
+        assertEquals("英语", ((TextView) papers.findViewById(R.id.tv_header_right)).getText().toString());
+        assertEquals(View.VISIBLE, papers.findViewById(R.id.ll_error).getVisibility());
+    }
+}
