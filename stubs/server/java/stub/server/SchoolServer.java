@@ -61,7 +61,7 @@ public final class SchoolServer {
 
         new CommonApi(this);                     // step 01 common: the child's subject list
 
-        // step 04 exam reports: jobs 8-13
+        new ExamApi(this);                       // step 04 exam reports: jobs 8-13
 
         // step 05 homework reports: jobs 14-17
 

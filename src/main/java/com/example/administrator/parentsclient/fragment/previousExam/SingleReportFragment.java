@@ -647,6 +647,11 @@ public class SingleReportFragment extends BaseFragment {
                 if (getExamSubjectSubsectionResultBean!=null&&getExamSubjectSubsectionResultBean.getMeta()!=null){
                     if (getExamSubjectSubsectionResultBean.getMeta().isSuccess()){
                         if (getExamSubjectSubsectionResultBean.getData()!=null&&getExamSubjectSubsectionResultBean.getData().getIntervalNum()!=null){
+                            // The bands come with the student's own score (scoreNum), so the zone
+                            // below does not depend on the total score request answering first.
+                            if (getExamSubjectSubsectionResultBean.getData().getScoreNum()!=null){
+                                myScore=getExamSubjectSubsectionResultBean.getData().getScoreNum();
+                            }
                             Integer maxPersonNum=0;
                             List<Integer> maxList=new ArrayList<>();
                             List<List<Float>> numList=new ArrayList<>();
@@ -669,8 +674,7 @@ public class SingleReportFragment extends BaseFragment {
                             }
                             ColumnChartUtil columnChartUtil=new ColumnChartUtil(ccv,getExamSubjectSubsectionResultBean.getData().getIntervalName(),numList,UiUtil.getString(R.string.P0204_tv_point_num),UiUtil.getString(R.string.P0204_tv_person_num));
                             // The student's score is passed to the column chart before it is
-                            // built. myScore comes from the total score request, which may not
-                            // have returned yet; in that case it is still 0.
+                            // built.
                             columnChartUtil.setScore(myScore);
                             columnChartUtil.initColumnChart();
 
