@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -16,17 +20,25 @@ import android.widget.TextView;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.home.previousExam.AchievementActivity;
+import com.example.administrator.parentsclient.activity.home.previousExam.CheckOriginalActivity;
+import com.example.administrator.parentsclient.activity.home.previousExam.CheckOriginalItemActivity;
+import com.example.administrator.parentsclient.activity.home.previousExam.GressAnalysisActivity;
 import com.example.administrator.parentsclient.activity.home.previousExam.ScoringRateDetailActivity;
 import com.example.administrator.parentsclient.activity.home.previousExam.SubjectReportActivity;
+import com.example.administrator.parentsclient.activity.home.previousExam.TestAnalysisActivity;
+import com.example.administrator.parentsclient.activity.home.previousExam.TestAnalysisItemActivity;
+import com.example.administrator.parentsclient.activity.studywithothers.StudyWithFriendsListActivity;
+import com.example.administrator.parentsclient.activity.studywithothers.StudyWithOthersActivity;
+import com.example.administrator.parentsclient.activity.studywithothers.StudyWithOthersExamListActivity;
 import com.example.administrator.parentsclient.fragment.previousExam.GeneralReportFragment;
+import com.example.administrator.parentsclient.fragment.previousExam.GressAnalysisFragment;
 import com.example.administrator.parentsclient.fragment.previousExam.SingleReportFragment;
 
-import android.support.design.widget.TabLayout;
-
+import java.time.Duration;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -34,6 +46,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The exam report jobs (8-13) on the stand-in server, checked against the "exam" records of
@@ -62,7 +77,14 @@ public class ExamReportsTest extends WithSchoolServer {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static void click(AdapterView<?> list, int position) {
+    /** The screens take no second tap within a second (BaseActivity.isFastClick): tap as a person would. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+    }
+
+    static void click(AdapterView<?> list, int position) throws InterruptedException {
+        Thread.sleep(1100);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -134,5 +156,175 @@ public class ExamReportsTest extends WithSchoolServer {
         assertEquals("第1题", text(q1, R.id.tv_title));
         assertEquals("100%", text(q1, R.id.tv_my_rate));
         assertEquals("88%", text(q1, R.id.tv_class_rate));
+    }
+
+    static Fragment tab(FragmentActivity activity, int index) throws Exception {
+        return page(activity, GressAnalysisFragment.class, index);
+    }
+
+    static List<PointValue> points(View chart) {
+        return ((LineChartView) chart).getLineChartData().getLines().get(0).getValues();
+    }
+
+    static String label(PointValue point) {
+        return new String(point.getLabelAsChars());
+    }
+
+    /** Picks an item of the popup window shown last (month or subject picker), once it has the item. */
+    static void pickInPopup(int gridId, int position) throws Exception {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AdapterView<?> grid = content.findViewById(gridId);
+        await(() -> grid.getAdapter().getCount() > position);
+        click(grid, position);
+    }
+
+    @Test
+    public void scoreGrowthAcrossExams() throws Exception {
+        loginAsVip();
+        GressAnalysisActivity growth = start(GressAnalysisActivity.class, new Intent());
+        assertEquals("三个月", text(growth.getWindow().getDecorView(), R.id.tv_choose_item));
+        View score = tab(growth, 0).getView();
+        View classRank = tab(growth, 1).getView();
+        // the mid-term (55 days ago) and the final (35 days ago); the first monthly test was 100 days ago
+        await(() -> points(score.findViewById(R.id.lineChart)).size() == 2);
+        assertEquals("282.0", label(points(score.findViewById(R.id.lineChart)).get(0)));
+        assertEquals("265.0", label(points(score.findViewById(R.id.lineChart)).get(1)));
+        assertEquals("1", label(points(classRank.findViewById(R.id.lineChart)).get(0)));
+        assertEquals("2", label(points(classRank.findViewById(R.id.lineChart)).get(1)));
+
+        growth.findViewById(R.id.rl_choose).performClick();
+        pickInPopup(R.id.gridview_month, 2);
+        assertEquals("半年", text(growth.getWindow().getDecorView(), R.id.tv_choose_item));
+        await(() -> points(score.findViewById(R.id.lineChart)).size() == 3);
+        assertEquals("248.0", label(points(score.findViewById(R.id.lineChart)).get(0)));
+    }
+
+    @Test
+    public void questionAnalysisOfAnExam() throws Exception {
+        loginAsVip();
+        TestAnalysisActivity list = start(TestAnalysisActivity.class, new Intent());
+        AdapterView<?> exams = list.findViewById(R.id.lv_test);
+        await(() -> exams.getAdapter().getCount() == 3);
+        click(exams, 0);
+        TestAnalysisItemActivity analysis = (TestAnalysisItemActivity) next(list);
+        assertEquals(LATEST, text(analysis.getWindow().getDecorView(), R.id.tv_header_center));
+        AdapterView<?> numbers = analysis.findViewById(R.id.hlv_no);
+        await(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() == 6);
+        // 语文 has its questions entered: question 1, class 701 scored 10+10+5+10 of 4x10, the grade 60 of 70
+        assertEquals("语文", text(analysis.getWindow().getDecorView(), R.id.tv_header_right));
+        assertEquals("87.5%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
+        assertEquals("85.7%", text(analysis.getWindow().getDecorView(), R.id.tv_grade_titlt_avg));
+        assertTrue(loaded(analysis, R.id.wv_question).contains("下列加点字的读音全都正确的一项是"));
+        assertEquals("C", loaded(analysis, R.id.wv_right_answer));
+        click(numbers, 5);
+        assertEquals("73.8%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
+        assertTrue(loaded(analysis, R.id.wv_question).contains("温暖"));
+
+        // 英语 has only the marks: the right-answer box shows the student's answer
+        analysis.findViewById(R.id.tv_header_right).performClick();
+        pickInPopup(R.id.gridview_subject, 2);
+        await(() -> "CABDA".equals(loaded(analysis, R.id.wv_right_answer)));
+        assertEquals("英语", text(analysis.getWindow().getDecorView(), R.id.tv_header_right));
+        click(numbers, 1);
+        assertEquals("DBAAB", loaded(analysis, R.id.wv_right_answer));
+        assertEquals("75.0%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
+    }
+
+    static String loaded(Activity activity, int webViewId) {
+        ShadowWebView.LoadDataWithBaseURL last = shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadDataWithBaseURL();
+        return last == null ? null : last.data;
+    }
+
+    @Test
+    public void originalMarkedPaper() throws Exception {
+        loginAsVip();
+        CheckOriginalActivity list = start(CheckOriginalActivity.class, new Intent());
+        AdapterView<?> exams = list.findViewById(R.id.lv_test);
+        await(() -> exams.getAdapter().getCount() == 3);
+        click(exams, 0);
+        CheckOriginalItemActivity paper = (CheckOriginalItemActivity) next(list);
+        View root = paper.getWindow().getDecorView();
+        await(() -> text(root, R.id.tv_subject).length() > 0);
+        // 语文 92: class 701 104, 92, 77, 73; the grade also has 112 and another 92
+        assertEquals("语文", text(root, R.id.tv_subject));
+        assertEquals("92分", text(root, R.id.tv_score));
+        assertEquals("班级第2名", text(root, R.id.tv_class_rank));
+        assertEquals("年级第3名", text(root, R.id.tv_grade_rank));
+
+        root.findViewById(R.id.tv_header_right).performClick();
+        pickInPopup(R.id.gridview_subject, 1);
+        await(() -> "数学".equals(text(root, R.id.tv_subject)));
+        assertEquals("110分", text(root, R.id.tv_score));
+        assertEquals("班级第1名", text(root, R.id.tv_class_rank));
+        assertEquals("年级第2名", text(root, R.id.tv_grade_rank));
+    }
+
+    static View row(RecyclerView list, int position) throws Exception {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void compareScoresWithAFriendAndARandomClassmate() throws Exception {
+        loginAsVip();
+        StudyWithOthersExamListActivity list = start(StudyWithOthersExamListActivity.class, new Intent());
+        RecyclerView exams = list.findViewById(R.id.rv_exam);
+        assertEquals(LATEST, text(row(exams, 0), R.id.item_titleTv));
+        assertEquals("265分", text(row(exams, 0), R.id.score_tv));
+        tap(row(exams, 0));
+        StudyWithOthersActivity compare = (StudyWithOthersActivity) next(list);
+        RecyclerView scores = compare.findViewById(R.id.withOthers_rcy);
+        assertEquals("265.0", text(row(scores, 0), R.id.left_scoreTv));
+        assertEquals("语文", text(row(scores, 1), R.id.subject_tv));
+        assertEquals("92.0", text(row(scores, 1), R.id.left_score_tv));
+
+        tap(compare.findViewById(R.id.withFriend_tv));
+        Intent friendsIntent = shadowOf(compare).getNextStartedActivityForResult().intent;
+        StudyWithFriendsListActivity friends = start(StudyWithFriendsListActivity.class, friendsIntent);
+        RecyclerView friendList = friends.findViewById(R.id.frienfRcy);
+        assertEquals("王芳", text(row(friendList, 0), R.id.name_tv));
+        assertEquals("陈静", text(row(friendList, 1), R.id.name_tv));
+        tap(row(friendList, 0).findViewById(R.id.whole_rl));
+        assertTrue(friends.isFinishing());
+        shadowOf(compare).receiveResult(friendsIntent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        // 王芳: total 268, 语文 104
+        await(() -> "王芳".equals(text(row(scores, 0), R.id.right_nameTv)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("268.0", text(row(scores, 0), R.id.right_scoreTv));
+        assertEquals("104.0", text(row(scores, 1), R.id.right_score_tv));
+        assertEquals(View.VISIBLE, row(scores, 0).findViewById(R.id.right_king_iv).getVisibility());
+
+        tap(compare.findViewById(R.id.withRandom_tv));
+        await(() -> "随机".equals(text(row(scores, 0), R.id.right_nameTv)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a classmate of class 701: 王芳 268, 张伟 217 or 刘洋 207
+        assertTrue(List.of("268.0", "217.0", "207.0").contains(text(row(scores, 0), R.id.right_scoreTv)));
+    }
+
+    @Test
+    public void refusedAnswerShowsTheServersMessage() throws Exception {
+        login();
+        Intent intent = new Intent().putExtra("exam_id", "E209999").putExtra("exam_name", "?");
+        start(SubjectReportActivity.class, intent);
+        await(() -> "考试不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyListsShowTheScreensOwnView() throws Exception {
+        loginAsVip();
+        GressAnalysisActivity growth = start(GressAnalysisActivity.class, new Intent());
+        View score = tab(growth, 0).getView();
+        await(() -> points(score.findViewById(R.id.lineChart)).size() == 2);
+        growth.findViewById(R.id.rl_choose).performClick();
+        pickInPopup(R.id.gridview_month, 0);
+        // no exam in the last month
+        await(() -> score.findViewById(R.id.rl_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, score.findViewById(R.id.lineChart).getVisibility());
+
+        // 杨帆's parent: 杨帆 has no friends
+        login("13800000002", PASSWORD);
+        StudyWithFriendsListActivity friends = start(StudyWithFriendsListActivity.class, new Intent());
+        await(() -> friends.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) friends.findViewById(R.id.frienfRcy)).getAdapter().getItemCount());
     }
 }
