@@ -35,7 +35,9 @@ public class ParsingTest extends ClassroomScreens {
         ForwardAndBackwardParsingActivity parsing = start(ForwardAndBackwardParsingActivity.class,
                 started(more, ForwardAndBackwardParsingActivity.class));
         List<LineChartView> charts = charts(parsing);
-        await(() -> charts.get(0).getLineChartData().getLines().size() == 1 && charts.get(1).getLineChartData().getLines().size() == 1);
+        // the views start with hellocharts' dummy data, whose points have no labels
+        await(() -> charts.get(0).getLineChartData().getLines().get(0).getValues().get(0).getLabelAsChars() != null
+                && charts.get(1).getLineChartData().getLines().get(0).getValues().get(0).getLabelAsChars() != null);
 
         // 语文 in the last month, oldest first: ct1002 (李明 70, 1st of his class), ct1001 (50, 2nd)
         assertEquals(Arrays.asList("70.0", "50.0"), labels(charts.get(0)));
