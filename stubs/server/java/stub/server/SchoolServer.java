@@ -75,7 +75,7 @@ public final class SchoolServer {
 
         // step 10 resources, secret papers, second classroom: jobs 31-33
 
-        // step 11 circle: jobs 34-38
+        new CircleApi(this);                     // step 11 circle: jobs 34-38
 
         // step 12 chat: jobs 39-40
 
