@@ -49,6 +49,10 @@ public class DynamicDetailCommentBean {
 
             private String uid;
             private String createUser;
+            private String headImageUrl;
+            private String comment;
+            private long createTime; //评论时间（毫秒）
+            private String discussantName; //被回复的人，评论动态本身时为空
 
             public String getUid() {
                 return uid;
@@ -56,6 +60,22 @@ public class DynamicDetailCommentBean {
 
             public String getCreateUser() {
                 return createUser;
+            }
+
+            public String getHeadImageUrl() {
+                return headImageUrl;
+            }
+
+            public String getComment() {
+                return comment;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public String getDiscussantName() {
+                return discussantName;
             }
         }
     }

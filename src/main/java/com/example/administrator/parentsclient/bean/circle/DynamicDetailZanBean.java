@@ -43,9 +43,19 @@ public class DynamicDetailZanBean {
         public static class ListBean {
 
             private String uid;
+            private String name;
+            private String headImageUrl;
 
             public String getUid() {
                 return uid;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getHeadImageUrl() {
+                return headImageUrl;
             }
         }
     }

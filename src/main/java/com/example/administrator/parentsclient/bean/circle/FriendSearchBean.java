@@ -26,6 +26,8 @@ public class FriendSearchBean {
 
         private String uid;
         private String childName;
+        private String name;
+        private String headImageUrl;
 
         public String getUid() {
             return uid;
@@ -33,6 +35,14 @@ public class FriendSearchBean {
 
         public String getChildName() {
             return childName;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getHeadImageUrl() {
+            return headImageUrl;
         }
     }
 }

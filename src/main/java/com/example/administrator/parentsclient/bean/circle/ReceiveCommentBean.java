@@ -44,6 +44,11 @@ public class ReceiveCommentBean {
 
             private String uid;
             private String articleInfoId;
+            private String name;
+            private String headImageUrl;
+            private String comment;
+            private long createTime; //评论时间（毫秒）
+            private String articleContent; //被评论的动态
 
             public String getUid() {
                 return uid;
@@ -51,6 +56,26 @@ public class ReceiveCommentBean {
 
             public String getArticleInfoId() {
                 return articleInfoId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getHeadImageUrl() {
+                return headImageUrl;
+            }
+
+            public String getComment() {
+                return comment;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public String getArticleContent() {
+                return articleContent;
             }
         }
     }

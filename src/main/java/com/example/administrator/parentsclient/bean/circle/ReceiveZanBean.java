@@ -44,6 +44,10 @@ public class ReceiveZanBean {
 
             private String uid;
             private String articleInfoId;
+            private String name;
+            private String headImageUrl;
+            private long createTime; //点赞时间（毫秒）
+            private String articleContent; //被点赞的动态
 
             public String getUid() {
                 return uid;
@@ -51,6 +55,22 @@ public class ReceiveZanBean {
 
             public String getArticleInfoId() {
                 return articleInfoId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getHeadImageUrl() {
+                return headImageUrl;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public String getArticleContent() {
+                return articleContent;
             }
         }
     }
