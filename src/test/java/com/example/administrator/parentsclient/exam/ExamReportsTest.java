@@ -322,7 +322,7 @@ public class ExamReportsTest extends WithSchoolServer {
         assertEquals(View.GONE, score.findViewById(R.id.lineChart).getVisibility());
 
         // 杨帆's parent: 杨帆 has no friends
-        login("13800000002", PASSWORD);
+        login("13800000006", PASSWORD);
         StudyWithFriendsListActivity friends = start(StudyWithFriendsListActivity.class, new Intent());
         await(() -> friends.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) friends.findViewById(R.id.frienfRcy)).getAdapter().getItemCount());

@@ -12,60 +12,42 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.administrator.parentsclient.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选图网格 (发布动态、助学记录): 已选的图片, 未满 selectMax 张时最后一格是"添加图片"
+ * 发布时选的图片, 末尾一格是"添加图片" (选满 selectMax 张后不再显示); 图片可长按拖动排序 (见 callback.MyCallBack)
  */
 public class IssueGridImageAdapter extends RecyclerView.Adapter<IssueGridImageAdapter.ViewHolder> {
-    private static final int TYPE_PICTURE = 1;
-    private static final int TYPE_ADD = 2;
+    private static final int TYPE_ADD = 1;
+    private static final int TYPE_PICTURE = 2;
 
-    private Activity context;
+    private Activity activity;
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private onAddPicClickListener mOnAddPicClickListener;
-    private OnItemClickListener mItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
 
-    /**
-     * 点"添加图片"格
-     */
-    public interface onAddPicClickListener {
-        void onAddPicClick();
-    }
-
-    /**
-     * 点或长按一张已选的图片
-     */
-    public interface OnItemClickListener {
-        void onItemClick(int position, View v);
-
-        boolean onItemLongClick(int position, View v, ViewHolder vh);
-    }
-
-    public IssueGridImageAdapter(Activity context, onAddPicClickListener mOnAddPicClickListener) {
-        this.context = context;
+    public IssueGridImageAdapter(Activity activity, onAddPicClickListener mOnAddPicClickListener) {
+        this.activity = activity;
         this.mOnAddPicClickListener = mOnAddPicClickListener;
-    }
-
-    public void setSelectMax(int selectMax) {
-        this.selectMax = selectMax;
     }
 
     public void setList(List<LocalMedia> list) {
         this.list = list;
     }
 
-    /**
-     * 当前的图片, 拖动排序后的顺序
-     */
     public List<LocalMedia> getList() {
         return list;
     }
 
+    public void setSelectMax(int selectMax) {
+        this.selectMax = selectMax;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mItemClickListener = listener;
+        this.mOnItemClickListener = listener;
     }
 
     @Override
@@ -80,57 +62,70 @@ public class IssueGridImageAdapter extends RecyclerView.Adapter<IssueGridImageAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_issue_grid_image, parent, false);
-        return new ViewHolder(view);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_issue_image, parent, false);
+        return new ViewHolder(view, viewType == TYPE_ADD);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_ADD) {
-            holder.mImg.setImageResource(R.drawable.grid_add_image);
+        if (holder.isAddType()) {
+            holder.ivImage.setImageResource(R.drawable.issue_add_picture);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnAddPicClickListener.onAddPicClick();
+                    if (mOnAddPicClickListener != null) {
+                        mOnAddPicClickListener.onAddPicClick();
+                    }
                 }
             });
             holder.itemView.setOnLongClickListener(null);
             return;
         }
-        LocalMedia media = list.get(position);
-        // 压缩过的用压缩图
-        String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
-        Glide.with(context).load(path).apply(new RequestOptions().centerCrop()).into(holder.mImg);
+        Glide.with(activity).load(new File(list.get(position).getPath()))
+                .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.icon_default))
+                .into(holder.ivImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return mItemClickListener != null
-                        && mItemClickListener.onItemLongClick(holder.getAdapterPosition(), v, holder);
+                return mOnItemClickListener != null
+                        && mOnItemClickListener.onItemLongClick(holder.getAdapterPosition(), v, holder);
             }
         });
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView mImg;
+        ImageView ivImage;
+        private boolean addType;
 
-        public ViewHolder(View view) {
+        public ViewHolder(View view, boolean addType) {
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.iv_image);
+            ivImage = (ImageView) view.findViewById(R.id.iv_image);
+            this.addType = addType;
         }
 
         /**
-         * 是"添加图片"格 (不能拖动)
+         * 是不是"添加图片"那一格
          */
         public boolean isAddType() {
-            return getItemViewType() == TYPE_ADD;
+            return addType;
         }
+    }
+
+    public interface onAddPicClickListener {
+        void onAddPicClick();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View v);
+
+        boolean onItemLongClick(int position, View v, ViewHolder holder);
     }
 }

@@ -8,7 +8,7 @@ import com.example.administrator.parentsclient.adapter.circle.IssueGridImageAdap
 import java.util.Collections;
 
 /**
- * 选图网格的拖动排序: 长按后把图片拖到别的位置; "添加图片"格不动, 也不能侧滑删除
+ * 拖动给选好的图片排序: 只有图片能拖, 也不能拖到"添加图片"那一格上; 长按由界面调用 startDrag 开始
  */
 public class MyCallBack extends ItemTouchHelper.Callback {
     private IssueGridImageAdapter adapter;
@@ -33,7 +33,6 @@ public class MyCallBack extends ItemTouchHelper.Callback {
         }
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        // 逐格挪过去, 中间的图片各让一格
         if (from < to) {
             for (int i = from; i < to; i++) {
                 Collections.swap(adapter.getList(), i, i + 1);
@@ -48,14 +47,11 @@ public class MyCallBack extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-    }
-
-    /**
-     * 只由长按开始拖动 (startDrag)
-     */
-    @Override
     public boolean isLongPressDragEnabled() {
         return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }
