@@ -77,7 +77,7 @@ public final class SchoolServer {
 
         // step 11 circle: jobs 34-38
 
-        // step 12 chat: jobs 39-40
+        new ChatApi(this);                       // step 12 chat: jobs 39-40
 
         // step 13 my pages: jobs 41-47
 
