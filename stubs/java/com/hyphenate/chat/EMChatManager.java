@@ -52,6 +52,11 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** Removes the conversation with this id and its messages; true if there was one. */
+    public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
+        return conversations.remove(id) != null;
+    }
+
     /** Adds an outgoing message to its conversation (there is no server to pass it on to). */
     public void sendMessage(EMMessage message) {
         conversationOf(message).addMessage(message, false);
