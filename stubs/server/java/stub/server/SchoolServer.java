@@ -79,7 +79,7 @@ public final class SchoolServer {
 
         // step 12 chat: jobs 39-40
 
-        // step 13 my pages: jobs 41-47
+        new MyApi(this);                         // step 13 my pages: jobs 41-47
 
         // step 14 start, home dashboard, notices: jobs 4, 5, 7, 48
     }

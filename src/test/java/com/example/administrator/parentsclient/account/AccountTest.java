@@ -148,7 +148,7 @@ public class AccountTest extends WithSchoolServer {
 
         BoundStudentActivity bound = start(BoundStudentActivity.class, toBound);
         Spinner school = bound.findViewById(R.id.sp_school);
-        await(() -> school.getCount() == 1);
+        await(() -> school.getCount() == server.records().list("schools").size());
         assertEquals("阳光实验中学", school.getSelectedItem());
         type(bound, R.id.et_student_number, "20180101");
         type(bound, R.id.et_student_password, "123456");

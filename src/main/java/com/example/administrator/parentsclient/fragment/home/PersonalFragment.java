@@ -173,10 +173,10 @@ public class PersonalFragment extends AbstractLevelFragment {
     }
 
     /**
-     * Raw ids must match the case labels below. A view left out of this list is never routed here,
+     * The ids must match the case labels below. A view left out of this list is never routed here,
      * and a listed id with no case is ignored.
      */
-    @OnClick({2131755891, 2131755895, 2131755893, 2131755897, 2131755899, 2131755900, 2131755901, 2131755902, 2131755222})
+    @OnClick({R.id.iv_headphoto, R.id.rl_mychild, R.id.rl_vip, R.id.rl_score_money_rule, R.id.rl_help, R.id.rl_about, R.id.rl_feedback, R.id.tv_settings})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // Previews the avatar at position 0, but only when the saved URL is not null or empty.
