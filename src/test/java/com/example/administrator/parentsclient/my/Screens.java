@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,8 +76,9 @@ final class Screens {
         WithSchoolServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The content of the popup shown last. */
+    /** The content of the popup shown last, once a frame has put it on screen. */
     static View popup() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 

@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity {
      */
     private void downloadApk(AppVersionBean.DataBean version) {
         ToastUtil.showText(R.string.s13_downloading);
-        String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        String dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         OkHttpUtils.downloadAsyncFile(version.getDownloadUrl(), dir, "parentsclient_" + version.getVersionName() + ".apk",
                 new HttpCallback() {
                     @Override
