@@ -81,7 +81,7 @@ public final class SchoolServer {
 
         new MyApi(this);                         // step 13 my pages: jobs 41-47
 
-        // step 14 start, home dashboard, notices: jobs 4, 5, 7, 48
+        new HomeApi(this);                       // step 14 start, home dashboard, notices: jobs 4, 5, 7, 48
     }
 
     /** Starts a server on the data file named by "stub.server.data", else stubs/server/school.json. */
