@@ -116,7 +116,7 @@ public class MainActivity extends BaseLevelFragmentACT {
         ViewUtils.inject(MainActivity.this);
         Intent intent = getIntent();
         if ("notify".equals(intent.getStringExtra("notify"))) {
-            FriendFragment.getInstance().setNotify(true);
+            friendFragment.setNotify(true);
             replaceFriend();
         } else {
             int i = intent.getIntExtra(fragmentName, 0);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.activity.homeentrance.LoginActivity;
 import com.example.administrator.parentsclient.application.MyApplication;
 import com.example.administrator.parentsclient.base.BaseActivity;
 import com.example.administrator.parentsclient.bean.personal.AppVersionBean;
@@ -35,10 +36,6 @@ import java.io.File;
  */
 public class SettingsActivity extends BaseActivity {
 
-    /**
-     * 登录页 (退出登录后回到这里, extra isExit)
-     */
-    private static final String LOGIN_ACTIVITY = "com.example.administrator.parentsclient.activity.homeentrance.LoginActivity";
     private static final String UPDATE_FILE_AUTHORITY = "com.example.administrator.parentsclient.updatefileprovider";
 
     @BindView(R.id.tv_back)
@@ -102,7 +99,7 @@ public class SettingsActivity extends BaseActivity {
         EMClient.getInstance().logout(true);
         SharePreferenceUtil.logout();
         Intent intent = new Intent();
-        intent.setClassName(this, LOGIN_ACTIVITY);
+        intent.setClass(this, LoginActivity.class);
         // 不是 "no": 登录页填入刚退出的账号
         intent.putExtra("isExit", "yes");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
