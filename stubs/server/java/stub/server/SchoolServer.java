@@ -67,7 +67,7 @@ public final class SchoolServer {
 
         // step 06 class reports and classroom practice: jobs 18-21
 
-        // step 07 self-study and parent-pushed reports: jobs 22-24
+        new SelfStudyApi(this);                  // step 07 self-study and parent-pushed reports: jobs 22-24
 
         // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
 

@@ -250,10 +250,15 @@ public class BaseActivity extends AppCompatActivity {
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
-            e.printStackTrace();
+            // design 28 起这个字段叫 slidingTabIndicator
+            try {
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            } catch (NoSuchFieldException e1) {
+                e1.printStackTrace();
+            }
         }
 
-        // Reads the TabLayout's private strip through reflection; if the field is absent, tabStrip
+        // Reads the TabLayout's private strip through reflection; if neither field is present, tabStrip
         // stays null and this line throws.
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;

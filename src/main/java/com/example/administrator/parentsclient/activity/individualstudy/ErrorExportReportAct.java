@@ -128,6 +128,11 @@ public class ErrorExportReportAct extends BaseActivity {
             subjectId = Datas.get(0).getSubjectId();
             subjectTv.setText(subjectName);
         }
+        // 从科目选择页 (PaperChooseSubjectActivity) 进来时用选中的科目
+        if (getIntent().hasExtra("subjectId")) {
+            subjectId = getIntent().getIntExtra("subjectId", 0);
+            subjectTv.setText(getIntent().getStringExtra("subjectName"));
+        }
         // Must be set before the first request, because refreshData sends studentNo.
         studentNo = SharePreferenceUtil.getLoginInfo().getStudentTeacherId();
         getParentPagerListFirst();

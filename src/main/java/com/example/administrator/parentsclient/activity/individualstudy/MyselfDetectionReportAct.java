@@ -197,6 +197,11 @@ public class MyselfDetectionReportAct extends BaseActivity {
             String subjectName = mListSubjects.get(0).getSubjectName();
             subjectTv.setText(subjectName);
         }
+        // 从科目选择页 (PaperChooseSubjectActivity) 进来时用选中的科目
+        if (getIntent().hasExtra("subjectId")) {
+            subjectId = getIntent().getIntExtra("subjectId", 0);
+            subjectTv.setText(getIntent().getStringExtra("subjectName"));
+        }
         // 获取学生id
         studentNo = SharePreferenceUtil.getLoginInfo().getStudentTeacherId();
         // 网络请求  获取试卷信息

@@ -1,0 +1,128 @@
+package com.example.administrator.parentsclient.individualstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.WithSchoolServer;
+import com.example.administrator.parentsclient.activity.individualstudy.ParentTestReportAct;
+import com.example.administrator.parentsclient.activity.papers.PaperHaveDoneDetailActivity;
+import com.example.administrator.parentsclient.application.MyApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 23: the done papers the parent pushed (tabs: parent test 1, error repeat 3, error export 4), by subject and dates ("selfstudy".papers). */
+@RunWith(RobolectricTestRunner.class)
+public class ParentTestReportTest extends WithSchoolServer {
+
+    private ParentTestReportAct activity;
+
+    private View startOnTab(int tab) throws Exception {
+        loginAsVip();
+        MyApplication.getInstance().getHttpSubjectList();
+        await(() -> MyApplication.getInstance().getListSubjects().size() == 3);
+        activity = Robolectric.buildActivity(ParentTestReportAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ParentTestReportAct.class)).setup().get();
+        activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewPager).setCurrentItem(tab);
+        return activity.getSupportFragmentManager().getFragments().get(tab).getView();
+    }
+
+    /** Picks a subject in the fragment's subject popup (语文, 数学, 英语 in the records' order). */
+    private static void chooseSubject(View page, int position) {
+        page.findViewById(R.id.subject_tv).performClick();
+        GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview_subject);
+        grid.performItemClick(null, position, position);
+    }
+
+    /** Turns the year wheel of the date picker the click opened by the given years, and confirms. */
+    private static void pickYearsBack(View dateView, int years) throws Exception {
+        Thread.sleep(1000); // the date views answer only a second after the last click
+        dateView.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = picker.getWindow().getDecorView().findViewWithTag("year");
+        year.setValue(year.getValue() - years);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void parentTestsOfASubjectAndPeriodOpenTheirReport() throws Exception {
+        View page = startOnTab(0);
+        RecyclerView list = page.findViewById(R.id.rcy);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.promt_tv).getVisibility());
+
+        chooseSubject(page, 1);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        // done 数学 parent tests of the last six months, newest first (P703 is not done, P705 is older)
+        assertEquals("一元一次方程测试", text(list, 0, R.id.item_titleTv));
+        assertEquals("有理数运算测试", text(list, 1, R.id.item_titleTv));
+        Calendar pushed = Calendar.getInstance();
+        pushed.add(Calendar.DATE, -3);
+        assertEquals("推送时间：" + new SimpleDateFormat("yyyy/MM/dd").format(pushed.getTime()), text(list, 0, R.id.item_timeTv));
+
+        // a year further back brings the 250-day-old test in
+        TextView from = page.findViewById(R.id.fromDate_tv);
+        String sixMonthsBack = from.getText().toString();
+        pickYearsBack(from, 1);
+        assertEquals((Integer.parseInt(sixMonthsBack.substring(0, 4)) - 1) + sixMonthsBack.substring(4), from.getText().toString());
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("整数与分数测试", text(list, 2, R.id.item_titleTv));
+
+        // an end before the start is refused and the end stays
+        TextView to = page.findViewById(R.id.toDate_tv);
+        String today = to.getText().toString();
+        pickYearsBack(to, 3);
+        assertEquals(activity.getString(R.string.compareTime), ShadowToast.getTextOfLatestToast());
+        assertEquals(today, to.getText().toString());
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        Thread.sleep(1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaperHaveDoneDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("PP701", detail.getStringExtra("parentPaperPushId"));
+        assertEquals("P701", detail.getStringExtra("paperId"));
+        assertEquals("一元一次方程测试", detail.getStringExtra("paperTitle"));
+        assertEquals(1, detail.getIntExtra("paperType", 0));
+        assertEquals(2, detail.getIntExtra("subjectId", 0));
+    }
+
+    @Test
+    public void errorRepeatTabListsItsOwnPapers() throws Exception {
+        View page = startOnTab(1);
+        RecyclerView list = page.findViewById(R.id.rcy);
+        chooseSubject(page, 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("数学错题重做（一）", text(list, 0, R.id.item_titleTv));
+    }
+
+    @Test
+    public void aSubjectWithoutPapersShowsTheEmptyView() throws Exception {
+        View page = startOnTab(2);
+        chooseSubject(page, 2);
+        await(() -> page.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, page.<RecyclerView>findViewById(R.id.rcy).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,102 @@
+package com.example.administrator.parentsclient.individualstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.WithSchoolServer;
+import com.example.administrator.parentsclient.activity.individualstudy.IndividualStudyActivity;
+import com.example.administrator.parentsclient.activity.individualstudy.MyselfDetectionReportAct;
+import com.google.gson.JsonElement;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 22: the child's self-study and practice figures beside the class's, per period (records: "selfstudy".studyLog). */
+@RunWith(RobolectricTestRunner.class)
+public class SelfStudyStatisticsTest extends WithSchoolServer {
+
+    private IndividualStudyActivity start() {
+        return Robolectric.buildActivity(IndividualStudyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndividualStudyActivity.class)).setup().get();
+    }
+
+    /** The rows of a tab's list, laid out one by one. */
+    private static TextView row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The class's figure per pupil as the server rounds it (one decimal), over the pupils of class 701. */
+    private String perPupil(double sum) {
+        int pupils = 0;
+        for (JsonElement e : server.records().list("students")) {
+            pupils += "701".equals(e.getAsJsonObject().get("classId").getAsString()) ? 1 : 0;
+        }
+        return String.valueOf((float) (Math.round(sum * 10 / pupils) / 10.0));
+    }
+
+    @Test
+    public void studyAndPracticeFiguresOfThePeriodBesideTheClass() throws Exception {
+        loginAsVip();
+        IndividualStudyActivity activity = start();
+        RecyclerView[] lists = new RecyclerView[2];
+        await(() -> {
+            lists[0] = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.indistudy_rcy);
+            lists[1] = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.indistudy_rcy);
+            return lists[0].getAdapter() != null && lists[1].getAdapter() != null;
+        });
+        // last month: courseware library 3 + 2 times (the 60-day-old 4 is outside), class 9 over its pupils
+        assertEquals("李明:5次", row(lists[0], 0, R.id.item_left_tv).getText().toString());
+        assertEquals("班级平均：" + perPupil(9) + "次", row(lists[0], 0, R.id.item_right_tv).getText().toString());
+        assertEquals(Color.parseColor("#11ab30"), row(lists[0], 0, R.id.item_left_tv).getCurrentTextColor());
+        assertEquals("李明:0次", row(lists[0], 4, R.id.item_left_tv).getText().toString());
+        assertEquals(Color.parseColor("#FE4141"), row(lists[0], 4, R.id.item_left_tv).getCurrentTextColor());
+        assertEquals("李明:01\"19\"00\"", row(lists[0], 7, R.id.item_left_tv).getText().toString());
+        assertEquals("李明:2次", row(lists[1], 0, R.id.item_left_tv).getText().toString());
+        assertEquals("李明:01\"25\"00\"", row(lists[1], 6, R.id.item_left_tv).getText().toString());
+
+        // three months: both tabs reload with the older records
+        activity.findViewById(R.id.indi_timeSelect_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_tv).performClick();
+        await(() -> row(lists[0], 0, R.id.item_left_tv).getText().toString().equals("李明:9次"));
+        await(() -> row(lists[1], 0, R.id.item_left_tv).getText().toString().equals("李明:3次"));
+        assertEquals("三个月", ((TextView) activity.findViewById(R.id.indi_timeSelect_tv)).getText().toString());
+
+        Thread.sleep(1000); // the report buttons open a screen only a second after the last click
+        activity.findViewById(R.id.myselfReport_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (its guard is static)
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyselfDetectionReportAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("IndividualStudyActivity", next.getStringExtra("from"));
+        assertEquals("MyselfDetectionReportAct", next.getStringExtra("target"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheRetryRow() throws Exception {
+        loginAsVip();
+        server.stop();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+        }
+        IndividualStudyActivity activity = start();
+        await(() -> activity.findViewById(R.id.refresh_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.normal_ll).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.indi_timeSelect_tv).getVisibility());
+    }
+}
