@@ -18,8 +18,9 @@
  *    startAt, endAt, questions[]{questionBankId, fullMarks, studentAnswer, answerImages[], rightWrongFlg}}.
  *    A question's rightWrongFlg, when the record has none, is whether the child's answer equals the
  *    bank's answer.
- * The block "selfstudy" (step 07, the parent-pushed test reports of jobs 23-24) may hold more of these lists
- * ("papers", "questions"); they are read together with this block's. Papers pushed while running go here.
+ * The block "selfstudy" (step 07: the parent-pushed test, self-test and error-export reports of jobs 23-24) holds
+ * more "papers" and "questions"; they are read together with this block's, so the paper list and detail here
+ * answer both steps' screens. Papers pushed while running go here.
  * Dates are kept as days before today, so the screens' periods (one month, three months ...) keep
  * finding the same records whatever the day of the run.
  */
