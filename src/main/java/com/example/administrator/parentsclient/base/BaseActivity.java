@@ -258,7 +258,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        // Reads the TabLayout's private strip through reflection; if the field is absent, tabStrip
+        // Reads the TabLayout's private strip through reflection; if neither field is present, tabStrip
         // stays null and this line throws.
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
