@@ -59,7 +59,7 @@ public class AchievementActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvTitle.setText(UiUtil.getString(R.string.P0000_tv_gv1_1));
+        tvTitle.setText(UiUtil.getString(getTitleId()));
         list = new ArrayList<>();
         testListAdapter = new TestListAdapter(this, list);
         lvTest.setAdapter(testListAdapter);
@@ -67,13 +67,24 @@ public class AchievementActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isFastClick()) {
-                    Intent intent = new Intent(AchievementActivity.this, SubjectReportActivity.class);
-                    intent.putExtra("exam_id", list.get(position).getId());
-                    intent.putExtra("exam_name", list.get(position).getName());
-                    startActivity(intent);
+                    startActivity(getExamIntent(list.get(position)));
                 }
             }
         });
+    }
+
+    protected int getTitleId() {
+        return R.string.P0000_tv_gv1_1;
+    }
+
+    /**
+     * 点一场考试打开的界面
+     */
+    protected Intent getExamIntent(TestListBean exam) {
+        Intent intent = new Intent(this, SubjectReportActivity.class);
+        intent.putExtra("exam_id", exam.getId());
+        intent.putExtra("exam_name", exam.getName());
+        return intent;
     }
 
     @OnClick(R.id.ll_header_left)
