@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.administrator.parentsclient.application.MyApplication;
 import com.example.administrator.parentsclient.bean.Request.LoginBean;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
@@ -51,8 +52,8 @@ public abstract class WithSchoolServer {
         }
     }
 
-    /** The app's own login request, and what LoginActivity stores on success. */
-    protected void login(String phone, String password) throws Exception {
+    /** The app's own login request, as LoginActivity sends it, and the server's answer. */
+    protected static LoginResultBean loginAnswer(String phone, String password) throws Exception {
         final String[] answer = new String[1];
         LoginBean loginBean = new LoginBean();
         loginBean.setUserId(phone);
@@ -75,7 +76,12 @@ public abstract class WithSchoolServer {
             }
         }, loginBean);
         await(() -> answer[0] != null);
-        LoginResultBean result = new Gson().fromJson(answer[0], LoginResultBean.class);
+        return new Gson().fromJson(answer[0], LoginResultBean.class);
+    }
+
+    /** The app's own login request, and what LoginActivity stores on success. */
+    protected void login(String phone, String password) throws Exception {
+        LoginResultBean result = loginAnswer(phone, password);
         assertTrue("login refused", result != null && result.getMeta().isSuccess());
         SharePreferenceUtil.setLoginInfo(result);
         SharePreferenceUtil.setPwd(org.robolectric.RuntimeEnvironment.getApplication(), password);
@@ -90,5 +96,12 @@ public abstract class WithSchoolServer {
     protected void loginAsVip() throws Exception {
         server.setVip(PHONE, true);
         login();
+    }
+
+    /** The test's own VIP call, the app's login, and the child's subjects (语文, 数学, 英语) loaded as the home page loads them. */
+    protected void loginWithSubjects() throws Exception {
+        loginAsVip();
+        MyApplication.getInstance().getHttpSubjectList();
+        await(() -> MyApplication.getInstance().getListSubjects().size() == 3);
     }
 }

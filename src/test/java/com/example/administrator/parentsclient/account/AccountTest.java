@@ -1,5 +1,11 @@
 package com.example.administrator.parentsclient.account;
 
+import static com.example.administrator.parentsclient.Screens.awaitNext;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.example.administrator.parentsclient.R;
@@ -18,19 +22,13 @@ import com.example.administrator.parentsclient.activity.homeentrance.password.Re
 import com.example.administrator.parentsclient.activity.homeentrance.register.BoundStudentActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.register.NamePasswordActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.register.RegisterActivity;
-import com.example.administrator.parentsclient.bean.Request.LoginBean;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
-import com.example.administrator.parentsclient.http.HttpImpl;
-import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.Code;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-3: log in, register with an SMS code and a child, retrieve a password; through the screens against the stand-in server. */
@@ -39,35 +37,6 @@ public class AccountTest extends WithSchoolServer {
 
     private static final String NEW_PHONE = "13900000002";
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** A tap; the looper runs after it, as ButterKnife lets the next tap through only then. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void awaitToast(int id) throws Exception {
-        await(() -> text(id).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Intent awaitStarted(Activity screen, Class<?> next) throws Exception {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(next.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     /** Asks for an SMS code on the screen and types it with the captcha the screen drew. */
     private String typeCodes(Activity screen, String phone) throws Exception {
         type(screen, R.id.et_phone, phone);
@@ -75,7 +44,7 @@ public class AccountTest extends WithSchoolServer {
         await(() -> server.lastSmsCode(phone) != null);
         if (screen instanceof RegisterActivity) {
             // the answer has reached the screen (the retrieve screen shows nothing on success)
-            awaitToast(R.string.P0102_btn_get_identify_success);
+            awaitToast(string(R.string.P0102_btn_get_identify_success));
         }
         type(screen, R.id.et_idcode, Code.getInstance().getCode());
         type(screen, R.id.et_idcode_msg, server.lastSmsCode(phone));
@@ -84,29 +53,7 @@ public class AccountTest extends WithSchoolServer {
 
     /** LoginActivity's request for a login the server refuses; returns the message the screen toasts. */
     private static String refusedLogin(String phone, String password) throws Exception {
-        LoginBean bean = new LoginBean();
-        bean.setUserId(phone);
-        bean.setPassword(password);
-        bean.setAppFlag("P");
-        String[] answer = new String[1];
-        new HttpImpl().login(new HttpInterface() {
-            @Override
-            public void success(String message) {
-                answer[0] = message;
-            }
-
-            @Override
-            public void fail(String errorMsg) {
-                answer[0] = "";
-            }
-
-            @Override
-            public void netError() {
-                answer[0] = "";
-            }
-        }, bean);
-        await(() -> answer[0] != null);
-        LoginResultBean result = new Gson().fromJson(answer[0], LoginResultBean.class);
+        LoginResultBean result = loginAnswer(phone, password);
         assertFalse(result.getMeta().isSuccess());
         return result.getMeta().getMessage();
     }
@@ -137,13 +84,13 @@ public class AccountTest extends WithSchoolServer {
         RegisterActivity register = start(RegisterActivity.class, null);
         typeCodes(register, NEW_PHONE);
         click(register, R.id.tv_next);
-        Intent toNamePassword = awaitStarted(register, NamePasswordActivity.class);
+        Intent toNamePassword = awaitNext(register, NamePasswordActivity.class);
 
         NamePasswordActivity namePassword = start(NamePasswordActivity.class, toNamePassword);
         type(namePassword, R.id.et_name, "王芳");
         type(namePassword, R.id.et_password, "wf123456");
         click(namePassword, R.id.tv_next);
-        Intent toBound = awaitStarted(namePassword, BoundStudentActivity.class);
+        Intent toBound = awaitNext(namePassword, BoundStudentActivity.class);
         assertEquals(NEW_PHONE, toBound.getStringExtra("phone"));
 
         BoundStudentActivity bound = start(BoundStudentActivity.class, toBound);
@@ -154,7 +101,7 @@ public class AccountTest extends WithSchoolServer {
         type(bound, R.id.et_student_password, "123456");
         click(bound, R.id.tv_register);
         await(bound::isFinishing);
-        assertEquals(text(R.string.P0104_msg_register_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.P0104_msg_register_success), ShadowToast.getTextOfLatestToast());
 
         // the result closes the register screens, back to the login screen
         assertEquals(20, shadowOf(bound).getResultCode());
@@ -173,16 +120,16 @@ public class AccountTest extends WithSchoolServer {
         RegisterActivity register = start(RegisterActivity.class, null);
         type(register, R.id.et_phone, "1390000");
         click(register, R.id.tv_next);
-        assertEquals(text(R.string.P0102_msg_phone_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.P0102_msg_phone_empty), ShadowToast.getTextOfLatestToast());
 
         String code = typeCodes(register, NEW_PHONE);
         type(register, R.id.et_idcode_msg, String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
         click(register, R.id.tv_next);
-        awaitToast(R.string.P0102_msg_code_error);
+        awaitToast(string(R.string.P0102_msg_code_error));
 
         typeCodes(register, PHONE);
         click(register, R.id.tv_next);
-        awaitToast(R.string.P0102_msg_user_exist);
+        awaitToast(string(R.string.P0102_msg_user_exist));
         assertTrue(shadowOf(register).getNextStartedActivity() == null);
     }
 
@@ -191,7 +138,7 @@ public class AccountTest extends WithSchoolServer {
         RegisterActivity register = start(RegisterActivity.class, null);
         typeCodes(register, NEW_PHONE);
         click(register, R.id.tv_next);
-        Intent toBound = new Intent(awaitStarted(register, NamePasswordActivity.class))
+        Intent toBound = new Intent(awaitNext(register, NamePasswordActivity.class))
                 .putExtra("name", "王芳").putExtra("password", "wf123456");
         BoundStudentActivity bound = start(BoundStudentActivity.class, toBound);
 
@@ -199,7 +146,7 @@ public class AccountTest extends WithSchoolServer {
         type(bound, R.id.et_student_name, "李明");
         type(bound, R.id.et_student_idcard, "110101200801010012");
         click(bound, R.id.tv_register);
-        await(() -> "未找到该身份证号的学生".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("未找到该身份证号的学生");
 
         assertFalse(bound.isFinishing());
         assertEquals("账号不存在", refusedLogin(NEW_PHONE, "wf123456"));
@@ -210,7 +157,7 @@ public class AccountTest extends WithSchoolServer {
         RetrievePwdActivity retrieve = start(RetrievePwdActivity.class, null);
         typeCodes(retrieve, PHONE);
         click(retrieve, R.id.tv_next);
-        Intent toNewPwd = awaitStarted(retrieve, NewPwdActivity.class);
+        Intent toNewPwd = awaitNext(retrieve, NewPwdActivity.class);
         assertEquals(PHONE, toNewPwd.getStringExtra("phone"));
 
         NewPwdActivity newPwd = start(NewPwdActivity.class, toNewPwd);
@@ -231,7 +178,7 @@ public class AccountTest extends WithSchoolServer {
         RetrievePwdActivity retrieve = start(RetrievePwdActivity.class, null);
         typeCodes(retrieve, NEW_PHONE);
         click(retrieve, R.id.tv_next);
-        awaitToast(R.string.P0110_msg_account_not_exist);
+        awaitToast(string(R.string.P0110_msg_account_not_exist));
         assertTrue(shadowOf(retrieve).getNextStartedActivity() == null);
     }
 }

@@ -1,17 +1,17 @@
 package com.example.administrator.parentsclient.archive;
 
-import static com.example.administrator.parentsclient.archive.Screens.text;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.shortcut.GradeReportFlieActivty;
-import com.example.administrator.parentsclient.application.MyApplication;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
@@ -20,7 +20,6 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 25: the grade archive (成绩档案) — score trend by subject and period, average scores per subject, strong and weak subjects. */
@@ -48,18 +47,10 @@ public class GradeReportTest extends WithSchoolServer {
         }
     }
 
-    /** Picks an item of the popup the last click opened (period or subject picker). */
-    static void pick(int gridId, int position) {
-        GridView grid = Screens.popup().findViewById(gridId);
-        grid.performItemClick(null, position, position);
-    }
-
     @Test
     public void showsTrendRadarAndStrongWeakSubjectsByPeriodAndSubject() throws Exception {
-        loginAsVip();   // home opens the archive for VIPs only
-        MyApplication.getInstance().getHttpSubjectList();   // as the home page does
-        await(() -> MyApplication.getInstance().getListSubjects().size() == 3);
-        GradeReportFlieActivty a = Robolectric.buildActivity(GradeReportFlieActivty.class).setup().get();
+        loginWithSubjects();   // home opens the archive for VIPs only
+        GradeReportFlieActivty a = start(GradeReportFlieActivty.class, new Intent());
         LineChart line = a.findViewById(R.id.linechartview);
         RadarChart radar = a.findViewById(R.id.learning_practice_rt_clradar);
         await(() -> line.getData() != null && radar.getData() != null);
@@ -76,19 +67,19 @@ public class GradeReportTest extends WithSchoolServer {
         assertEquals("语文", text(a, R.id.inferior_discipline_tv));
         radar.highlightValue(1, 0);
         View marker = radar.getMarker();
-        assertEquals("数学", ((TextView) marker.findViewById(R.id.subject_name_tv)).getText().toString());
-        assertEquals("92.00分", ((TextView) marker.findViewById(R.id.tvContent)).getText().toString());
-        assertEquals("85.00分", ((TextView) marker.findViewById(R.id.tvContent2)).getText().toString());
+        assertEquals("数学", text(marker, R.id.subject_name_tv));
+        assertEquals("92.00分", text(marker, R.id.tvContent));
+        assertEquals("85.00分", text(marker, R.id.tvContent2));
 
         // 英语 has no records in June: the trend shows the screen's no-data cover
         a.findViewById(R.id.tv_header_right).performClick();
-        pick(R.id.gridview_subject, 2);
+        pickInPopup(R.id.gridview_subject, 2);
         await(() -> a.findViewById(R.id.layout_no_data_line).getVisibility() == View.VISIBLE);
         assertEquals("英语", text(a, R.id.tv_header_right));
 
         // three months (April to June): 英语's two months, and all three subjects on the radar
         a.findViewById(R.id.tv_choose_item).performClick();
-        pick(R.id.gridview_month, 1);
+        pickInPopup(R.id.gridview_month, 1);
         await(() -> line.getData().getDataSetByIndex(0).getEntryCount() == 2
                 && radar.getData().getDataSetByIndex(0).getEntryCount() == 3);
         assertEquals(View.GONE, a.findViewById(R.id.layout_no_data_line).getVisibility());
@@ -106,7 +97,7 @@ public class GradeReportTest extends WithSchoolServer {
         loginAsVip();
         // the child is gone from the school's records: every request is refused
         server.records().list("students").remove(server.records().student("20180101"));
-        GradeReportFlieActivty a = Robolectric.buildActivity(GradeReportFlieActivty.class).setup().get();
+        GradeReportFlieActivty a = start(GradeReportFlieActivty.class, new Intent());
         await(() -> a.findViewById(R.id.layout_no_data_radar).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.learning_practice_rt_clradar).getVisibility());
         assertEquals("无", text(a, R.id.dominant_discipline_tv));

@@ -1,11 +1,16 @@
 package com.example.administrator.parentsclient.archive;
 
-import static com.example.administrator.parentsclient.archive.Screens.text;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.clickRow;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +26,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 26, help-study records (助学记录): the local list, viewing one, and creating one with pictures. */
@@ -30,24 +34,20 @@ public class HelpStudyRecordTest {
 
     @Test
     public void listsRecordsOpensOneAndCreatesOneWithPictures() throws Exception {
-        HelpStudyRecordActivity records = Robolectric.buildActivity(HelpStudyRecordActivity.class).setup().get();
+        HelpStudyRecordActivity records = start(HelpStudyRecordActivity.class, new Intent());
         ListView list = records.findViewById(R.id.listview);
         assertEquals(15, list.getCount());
-        View row = list.getAdapter().getView(3, null, list);
+        View row = row(list, 3);
         assertEquals("上一学期成绩助学记录一览表3", text(row, R.id.tv_title));
         assertEquals("2018/01/3", text(row, R.id.tv_time));
 
-        Screens.pause();
-        list.performItemClick(null, 3, 3);
-        Intent intent = shadowOf(records).getNextStartedActivity();
-        HelpStudyRecordCreateActivity view = Robolectric.buildActivity(HelpStudyRecordCreateActivity.class, intent).setup().get();
+        clickRow(list, 3);
+        HelpStudyRecordCreateActivity view = follow(records, HelpStudyRecordCreateActivity.class);
         assertEquals("上一学期成绩助学记录一览表3", text(view, R.id.tv_header_center));
         assertEquals(View.GONE, view.findViewById(R.id.edit_title).getVisibility());
 
-        Screens.pause();
-        records.findViewById(R.id.tv_header_right).performClick();
-        intent = shadowOf(records).getNextStartedActivity();
-        HelpStudyRecordCreateActivity create = Robolectric.buildActivity(HelpStudyRecordCreateActivity.class, intent).setup().get();
+        click(records, R.id.tv_header_right);
+        HelpStudyRecordCreateActivity create = follow(records, HelpStudyRecordCreateActivity.class);
         assertEquals(records.getString(R.string.P0000_tv_gv_sc_3_creat), text(create, R.id.tv_header_center));
         assertEquals(View.VISIBLE, create.findViewById(R.id.edit_title).getVisibility());
 
@@ -55,16 +55,14 @@ public class HelpStudyRecordTest {
         RecyclerView grid = create.findViewById(R.id.recyclerview);
         assertEquals(1, grid.getAdapter().getItemCount());
         PictureSelector.provide(Arrays.asList("/sdcard/a.png", "/sdcard/b.png"));
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(shownRow(grid, 0));
         IssueGridImageAdapter adapter = (IssueGridImageAdapter) grid.getAdapter();
         assertEquals(3, adapter.getItemCount());
         assertEquals("/sdcard/b.png", adapter.getList().get(1).getPath());
 
         // a picture opens the preview at its place
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        intent = shadowOf(create).getNextStartedActivity();
-        assertEquals(PictureExternalPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        shownRow(grid, 1).performClick();
+        Intent intent = next(create, PictureExternalPreviewActivity.class);
         assertEquals(1, intent.getIntExtra("position", -1));
     }
 }

@@ -1,5 +1,8 @@
 package com.example.administrator.parentsclient.archive;
 
+import static com.example.administrator.parentsclient.Screens.idle;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
@@ -28,7 +29,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,18 +60,14 @@ public class StudySuggestionTest extends WithSchoolServer {
         return cards;
     }
 
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cardsShowWeakPointsAndOpenThemForVipsOnly() throws Exception {
         login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = start(Activity.class, new Intent());
         ViewPager pager = new ViewPager(home);
         home.setContentView(pager);
         pager.setAdapter(new SuggestionPagerAdapter(home, suggestions()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("英语 has no weak points", 2, pager.getAdapter().getCount());
         View chinese = pager.getChildAt(0);
@@ -95,9 +91,9 @@ public class StudySuggestionTest extends WithSchoolServer {
         loginAsVip();
         math.findViewById(R.id.work_list_item_rl).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        SuggestionKnowledgeActivity detail = Robolectric.buildActivity(SuggestionKnowledgeActivity.class, intent).setup().get();
+        SuggestionKnowledgeActivity detail = start(SuggestionKnowledgeActivity.class, intent);
         assertEquals(home.getString(R.string.P0000_need_learn_knowledge),
-                ((TextView) detail.findViewById(R.id.tv_header_center)).getText().toString());
+                text(detail, R.id.tv_header_center));
         ListView list = detail.findViewById(R.id.knowledge_list);
         String[] rows = new String[list.getCount()];
         for (int i = 0; i < rows.length; i++) {

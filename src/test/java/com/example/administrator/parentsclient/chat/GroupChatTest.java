@@ -1,5 +1,14 @@
 package com.example.administrator.parentsclient.chat;
 
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.idle;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.rows;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,9 +33,6 @@ import com.example.administrator.parentsclient.activity.circle.GroupInChat;
 import com.example.administrator.parentsclient.activity.circle.GroupMakeChat;
 import com.hyphenate.chat.EMClient;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
  * g12002 周末数学互助组 (with 思远爸爸 and 周晓爸爸) and is a member of g12003 家长读书会 (owner 子涵妈妈, messages blocked).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatTest extends ChatScreens {
+public class GroupChatTest extends WithChat {
 
     /** A group chat opened as the message list opens it. */
     private static ActivityController<GroupInChat> groupChat(String groupId) throws Exception {
@@ -53,24 +59,10 @@ public class GroupChatTest extends ChatScreens {
 
     /** The chat's header icon opens the group's settings, loaded. */
     private static ActivityController<GroupChatSetting> settings(GroupInChat chat) throws Exception {
-        pause();
-        chat.findViewById(R.id.id_grouprinchat_headimg).performClick();
+        click(chat.findViewById(R.id.id_grouprinchat_headimg));
         ActivityController<GroupChatSetting> setting = Robolectric.buildActivity(GroupChatSetting.class, next(chat, GroupChatSetting.class)).setup();
         await(() -> setting.get().findViewById(R.id.exit_Button).getVisibility() == View.VISIBLE);
         return setting;
-    }
-
-    /** The cells of a recycler view as texts, laid out as shown. */
-    private static List<String> cells(RecyclerView list) {
-        List<String> cells = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            cells.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
-        }
-        return cells;
-    }
-
-    private static View cell(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Picking two friends makes a group the parent owns, named after them, and opens its chat, where messages come and go. */
@@ -93,7 +85,7 @@ public class GroupChatTest extends ChatScreens {
         assertEquals(asList("10001", "10101", "10103"), members("g12004"));
         assertEquals("10001", group("g12004").get("ownerUid").getAsString());
 
-        GroupInChat chat = Robolectric.buildActivity(GroupInChat.class, intent).setup().get();
+        GroupInChat chat = start(GroupInChat.class, intent);
         await(() -> chat.getSupportFragmentManager().findFragmentById(R.id.id_groupinchat_ly) != null);
         assertEquals("李明家长、思远爸爸、周晓爸爸", text(chat, R.id.group_header_center));
         View chatView = chat.findViewById(R.id.id_groupinchat_ly);
@@ -112,20 +104,19 @@ public class GroupChatTest extends ChatScreens {
         assertEquals("群成员(3)", text(page, R.id.tv_header_center));
         assertEquals("周末数学互助组", text(page, R.id.groupName_TextView));
         RecyclerView grid = page.findViewById(R.id.recyclerView);
-        assertEquals(asList("李明妈妈", "思远爸爸", "周晓爸爸", "添加", "删除"), cells(grid));
+        assertEquals(asList("李明妈妈", "思远爸爸", "周晓爸爸", "添加", "删除"), rows(grid));
 
-        pause();
-        cell(grid, 3).performClick();
-        AddGroupChatActivity add = Robolectric.buildActivity(AddGroupChatActivity.class, next(page, AddGroupChatActivity.class)).setup().get();
+        click(shownRow(grid, 3));
+        AddGroupChatActivity add = follow(page, AddGroupChatActivity.class);
         RecyclerView all = add.findViewById(R.id.all_list);
         await(() -> all.getAdapter() != null && all.getChildCount() == 3);
-        assertEquals(asList("陈建国 思远爸爸", "刘敏 子涵妈妈", "周强 周晓爸爸"), cells(all));
+        assertEquals(asList("陈建国 思远爸爸", "刘敏 子涵妈妈", "周强 周晓爸爸"), rows(all));
         // friends already in the group are ticked and can't be picked
         for (int i = 0; i < 3; i++) {
-            assertEquals(i != 1, find(cell(all, i), CheckBox.class).isChecked());
-            assertEquals(i == 1, cell(all, i).isEnabled());
+            assertEquals(i != 1, find(shownRow(all, i), CheckBox.class).isChecked());
+            assertEquals(i == 1, shownRow(all, i).isEnabled());
         }
-        cell(all, 1).performClick();
+        shownRow(all, 1).performClick();
         add.findViewById(R.id.ll_header_right).performClick();
         assertEquals("确定要添加群员(刘敏)吗?", confirm());
         await(add::isFinishing);
@@ -135,13 +126,12 @@ public class GroupChatTest extends ChatScreens {
         // back on the settings, which load again
         setting.pause().resume();
         await(() -> "群成员(4)".equals(text(page, R.id.tv_header_center)));
-        pause();
-        cell(grid, 5).performClick();
-        DeleteGroupChatActivity delete = Robolectric.buildActivity(DeleteGroupChatActivity.class, next(page, DeleteGroupChatActivity.class)).setup().get();
+        click(shownRow(grid, 5));
+        DeleteGroupChatActivity delete = follow(page, DeleteGroupChatActivity.class);
         RecyclerView members = delete.findViewById(R.id.all_list);
         idle();
-        assertEquals(asList("陈建国 思远爸爸", "周强 周晓爸爸", "刘敏 子涵妈妈"), cells(members));
-        cell(members, 1).performClick();
+        assertEquals(asList("陈建国 思远爸爸", "周强 周晓爸爸", "刘敏 子涵妈妈"), rows(members));
+        shownRow(members, 1).performClick();
         delete.findViewById(R.id.ll_header_right).performClick();
         assertEquals("确定要删除群员(周强)吗?", confirm());
         await(delete::isFinishing);
@@ -155,10 +145,9 @@ public class GroupChatTest extends ChatScreens {
         enter();
         ActivityController<GroupInChat> chat = groupChat("g12002");
         GroupChatSetting setting = settings(chat.get()).get();
-        pause();
-        setting.findViewById(R.id.changGroupName_LinearLayout).performClick();
+        click(setting.findViewById(R.id.changGroupName_LinearLayout));
         Intent renameIntent = next(setting, ChangeGroupNameActivity.class);
-        ChangeGroupNameActivity rename = Robolectric.buildActivity(ChangeGroupNameActivity.class, renameIntent).setup().get();
+        ChangeGroupNameActivity rename = start(ChangeGroupNameActivity.class, renameIntent);
         ((EditText) rename.findViewById(R.id.groupNameNew_EditText)).setText(" 周末学习互助组 ");
         rename.findViewById(R.id.ll_header_right).performClick();
         await(rename::isFinishing);
@@ -183,7 +172,7 @@ public class GroupChatTest extends ChatScreens {
         enter();
         ActivityController<GroupInChat> chat = groupChat("g12003");
         GroupChatSetting setting = settings(chat.get()).get();
-        assertEquals(asList("子涵妈妈", "李明家长", "添加"), cells((RecyclerView) setting.findViewById(R.id.recyclerView)));
+        assertEquals(asList("子涵妈妈", "李明家长", "添加"), rows((RecyclerView) setting.findViewById(R.id.recyclerView)));
         assertTrue(((Switch) setting.findViewById(R.id.disturb_Switch)).isChecked());
         setting.findViewById(R.id.exit_Button).performClick();
         assertEquals("您确定要退出群聊吗？", confirm());
@@ -200,13 +189,12 @@ public class GroupChatTest extends ChatScreens {
         enter();
         GroupChatSetting setting = settings(groupChat("g12001").get()).get();
         assertEquals("群成员(4)", text(setting, R.id.tv_header_center));
-        assertEquals(asList("李明家长", "陈思远家长", "刘子涵家长", "孙悦家长"), cells((RecyclerView) setting.findViewById(R.id.recyclerView)));
+        assertEquals(asList("李明家长", "陈思远家长", "刘子涵家长", "孙悦家长"), rows((RecyclerView) setting.findViewById(R.id.recyclerView)));
         Switch mute = setting.findViewById(R.id.disturb_Switch);
         mute.setChecked(true);
         assertFalse(mute.isChecked());
         assertEquals("系统群不可编辑", toast());
-        pause();
-        setting.findViewById(R.id.changGroupName_LinearLayout).performClick();
+        click(setting.findViewById(R.id.changGroupName_LinearLayout));
         ((Button) setting.findViewById(R.id.exit_Button)).performClick();
         assertEquals(null, shadowOf(setting).getNextStartedActivity());
         assertEquals(asList("10001", "10101", "10102", "10104"), members("g12001"));
@@ -214,10 +202,10 @@ public class GroupChatTest extends ChatScreens {
         // 李华 is no longer in 家长读书会 when the new name arrives
         group("g12003").getAsJsonArray("members").remove(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeGroupNameActivity.class).putExtra("groupId", "g12003");
-        ChangeGroupNameActivity rename = Robolectric.buildActivity(ChangeGroupNameActivity.class, intent).setup().get();
+        ChangeGroupNameActivity rename = start(ChangeGroupNameActivity.class, intent);
         ((EditText) rename.findViewById(R.id.groupNameNew_EditText)).setText("读书会");
         rename.findViewById(R.id.ll_header_right).performClick();
-        await(() -> "修改失败".equals(toast()));
+        awaitToast("修改失败");
         assertFalse(rename.isFinishing());
         assertEquals("家长读书会", group("g12003").get("groupName").getAsString());
     }

@@ -1,19 +1,21 @@
 package com.example.administrator.parentsclient.circle;
 
-import static com.example.administrator.parentsclient.circle.Screens.awaitStarted;
-import static com.example.administrator.parentsclient.circle.Screens.awaitToast;
-import static com.example.administrator.parentsclient.circle.Screens.click;
-import static com.example.administrator.parentsclient.circle.Screens.count;
-import static com.example.administrator.parentsclient.circle.Screens.row;
-import static com.example.administrator.parentsclient.circle.Screens.start;
-import static com.example.administrator.parentsclient.circle.Screens.tap;
-import static com.example.administrator.parentsclient.circle.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitNext;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.clickRow;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -22,9 +24,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.TabHost;
+import com.example.administrator.parentsclient.fragment.home.CircleFragment;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.circle.DynamicDetailActivity;
 import com.example.administrator.parentsclient.activity.circle.FriendsRequestActivity;
@@ -60,14 +63,14 @@ public class CircleTest extends WithSchoolServer {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private CircleHostActivity circle() throws Exception {
+    private TabHost circle() throws Exception {
         loginAsVip();
-        return start(CircleHostActivity.class, intent(CircleHostActivity.class));
+        return start(TabHost.class, TabHost.of(CircleFragment.class, 10031));
     }
 
     /** The list of tab i (0 square, 1 class, 2 friends, 3 mine) once it shows n posts. */
-    private static ListView tab(CircleHostActivity host, int i, int n) throws Exception {
-        Fragment page = host.circle.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i);
+    private static ListView tab(TabHost host, int i, int n) throws Exception {
+        Fragment page = host.tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i);
         ListView lv = page.getView().findViewById(R.id.lv);
         await(() -> count(lv) == n);
         return lv;
@@ -87,14 +90,9 @@ public class CircleTest extends WithSchoolServer {
         return false;
     }
 
-    private static void confirmPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.confirm_rl));
-    }
-
     @Test
     public void feedTabsAndADynamicLikedCommentedAndShared() throws Exception {
-        CircleHostActivity host = circle();
+        TabHost host = circle();
         ListView square = tab(host, 0, 5);
         tab(host, 1, 4);
         tab(host, 2, 2);
@@ -104,13 +102,13 @@ public class CircleTest extends WithSchoolServer {
         assertEquals("今天孩子们去春游了，玩得很开心！", text(first, R.id.tv_desc));
         assertEquals("2", text(first, R.id.tv_comment_count));
         assertEquals("2", text(first, R.id.tv_zan_count));
-        assertEquals(2, count(first.findViewById(R.id.gv)));
+        assertEquals(2, count((AdapterView<?>) first.findViewById(R.id.gv)));
 
-        tap(first);
-        DynamicDetailActivity detail = start(DynamicDetailActivity.class, awaitStarted(host, DynamicDetailActivity.class));
-        assertEquals("2018.05.20", text(detail.getWindow().getDecorView(), R.id.tv_time));
+        click(first);
+        DynamicDetailActivity detail = start(DynamicDetailActivity.class, awaitNext(host, DynamicDetailActivity.class));
+        assertEquals("2018.05.20", text(detail, R.id.tv_time));
         View screen = detail.getWindow().getDecorView();
-        assertEquals(text(R.string.comment) + "2", text(screen, R.id.tv_comment_count));
+        assertEquals(string(R.string.comment) + "2", text(screen, R.id.tv_comment_count));
         ListView comments = screen.findViewById(R.id.lv);
         Fragment likePage = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1");
         AdapterView<?> likes = likePage.getView().findViewById(R.id.gv);
@@ -120,16 +118,16 @@ public class CircleTest extends WithSchoolServer {
         assertEquals("回复李华：下次一起去", text(row(comments, 1), R.id.tv_comment));
 
         // the parent had liked it: a tap takes the like back
-        tap(screen.findViewById(R.id.ll_zan));
-        awaitToast(text(R.string.zan_cancel));
-        assertEquals(text(R.string.zan) + "1", text(screen, R.id.tv_zan_count));
+        click(screen.findViewById(R.id.ll_zan));
+        awaitToast(string(R.string.zan_cancel));
+        assertEquals(string(R.string.zan) + "1", text(screen, R.id.tv_zan_count));
         assertFalse(has("praises", "articleInfoId", "a1001", "uid", "10001"));
         await(() -> count(likes) == 1);
 
         ((EditText) screen.findViewById(R.id.popup_comment_edt)).setText("下次带上我们");
         click(screen.findViewById(R.id.popup_comment_send_tv));
-        awaitToast(text(R.string.issue_success));
-        assertEquals(text(R.string.comment) + "3", text(screen, R.id.tv_comment_count));
+        awaitToast(string(R.string.issue_success));
+        assertEquals(string(R.string.comment) + "3", text(screen, R.id.tv_comment_count));
         await(() -> count(comments) == 3);
         assertTrue(has("reviews", "articleInfoId", "a1001", "comment", "下次带上我们"));
         // the feed row follows what changed on the detail screen
@@ -145,7 +143,7 @@ public class CircleTest extends WithSchoolServer {
 
     @Test
     public void likeOnTheFeedAndDeleteOwnDynamicTillNoneIsLeft() throws Exception {
-        CircleHostActivity host = circle();
+        TabHost host = circle();
         ListView square = tab(host, 0, 5);
         click(row(square, 3).findViewById(R.id.ll_zan)); // 赵敏's post, not liked yet
         await(() -> has("praises", "articleInfoId", "a1004", "uid", "10001"));
@@ -153,30 +151,30 @@ public class CircleTest extends WithSchoolServer {
 
         ListView mine = tab(host, 3, 1);
         click(row(mine, 0).findViewById(R.id.tv_delete));
-        confirmPopup();
-        awaitToast(text(R.string.delete_success));
+        click(popup(), R.id.confirm_rl);
+        awaitToast(string(R.string.delete_success));
         await(() -> count(mine) == 0);
         View page = (View) mine.getParent().getParent();
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl).getVisibility());
-        assertEquals(text(R.string.you) + text(R.string.without_issue_dynamic_yet), text(page, R.id.tv_warning));
+        assertEquals(string(R.string.you) + string(R.string.without_issue_dynamic_yet), text(page, R.id.tv_warning));
         assertEquals(4, circleRecords("articles").size());
     }
 
     @Test
     public void aPostedDynamicShowsInTheFeed() throws Exception {
-        CircleHostActivity host = circle();
+        TabHost host = circle();
         tab(host, 0, 5);
-        tap(host.findViewById(R.id.tv_issue));
-        Intent issueIntent = awaitStarted(host, IssueActivity.class);
+        click(host.findViewById(R.id.tv_issue));
+        Intent issueIntent = awaitNext(host, IssueActivity.class);
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         PictureSelector.provide(Collections.singletonList(photo.getPath()));
         ActivityController<IssueActivity> controller = Robolectric.buildActivity(IssueActivity.class, issueIntent).setup();
         IssueActivity issue = controller.get();
         RecyclerView recycler = issue.findViewById(R.id.recycler);
-        click(recycler.findViewHolderForAdapterPosition(0).itemView);
+        click(shownRow(recycler, 0));
         ((EditText) issue.findViewById(R.id.et_issue)).setText("期中考试加油");
-        tap(issue.findViewById(R.id.tv_save));
+        click(issue.findViewById(R.id.tv_save));
         await(issue::isFinishing);
         shadowOf(host).receiveResult(issueIntent, shadowOf(issue).getResultCode(), null);
         ListView square = tab(host, 0, 6);
@@ -187,43 +185,42 @@ public class CircleTest extends WithSchoolServer {
     @Test
     public void messagesCountsCommentsLikesAndRequests() throws Exception {
         SharePreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "msg2", "1");
-        CircleHostActivity host = circle();
+        TabHost host = circle();
         View redPoint = host.findViewById(R.id.iv_red_point);
         assertEquals(View.VISIBLE, redPoint.getVisibility());
-        tap(host.findViewById(R.id.id_groupr4_messageimgbut1));
+        click(host.findViewById(R.id.id_groupr4_messageimgbut1));
         assertEquals(View.GONE, redPoint.getVisibility());
         ActivityController<MessageActivity> controller =
-                Robolectric.buildActivity(MessageActivity.class, awaitStarted(host, MessageActivity.class)).setup();
+                Robolectric.buildActivity(MessageActivity.class, awaitNext(host, MessageActivity.class)).setup();
         MessageActivity messages = controller.get();
-        await(() -> "3".equals(text(messages.getWindow().getDecorView(), R.id.tv2)));
-        assertEquals("1", text(messages.getWindow().getDecorView(), R.id.tv1));
-        assertEquals("2", text(messages.getWindow().getDecorView(), R.id.tv3));
+        await(() -> "3".equals(text(messages, R.id.tv2)));
+        assertEquals("1", text(messages, R.id.tv1));
+        assertEquals("2", text(messages, R.id.tv3));
 
-        tap(messages.findViewById(R.id.rl_receive_comment));
-        ReceiveCommentActivity comments = start(ReceiveCommentActivity.class, awaitStarted(messages, ReceiveCommentActivity.class));
+        click(messages.findViewById(R.id.rl_receive_comment));
+        ReceiveCommentActivity comments = start(ReceiveCommentActivity.class, awaitNext(messages, ReceiveCommentActivity.class));
         ListView lv = comments.findViewById(R.id.lv);
         await(() -> count(lv) == 3);
         assertEquals("张伟", text(row(lv, 0), R.id.tv_name));
         assertEquals("下次一起去", text(row(lv, 0), R.id.tv_comment));
         assertEquals("陈静", text(row(lv, 1), R.id.tv_name));
-        Thread.sleep(1050);
-        lv.performItemClick(row(lv, 0), 0, 0);
-        Intent detail = awaitStarted(comments, DynamicDetailActivity.class);
+        clickRow(lv, 0);
+        Intent detail = awaitNext(comments, DynamicDetailActivity.class);
         assertEquals("a1001", detail.getStringExtra("articleId"));
         assertEquals("王芳", detail.getStringExtra("name"));
 
         controller.pause().resume(); // back on the messages: the comments were read
         await(() -> messages.findViewById(R.id.fl2).getVisibility() == View.GONE);
 
-        tap(messages.findViewById(R.id.rl_receive_zan));
-        ReceiveZanActivity zans = start(ReceiveZanActivity.class, awaitStarted(messages, ReceiveZanActivity.class));
+        click(messages.findViewById(R.id.rl_receive_zan));
+        ReceiveZanActivity zans = start(ReceiveZanActivity.class, awaitNext(messages, ReceiveZanActivity.class));
         ListView zanList = zans.findViewById(R.id.lv);
         await(() -> count(zanList) == 2);
         assertEquals("张伟", text(row(zanList, 0), R.id.tv_name));
         assertEquals("李明这次数学测验进步很大，继续加油。", text(row(zanList, 0), R.id.tv_desc));
 
-        tap(messages.findViewById(R.id.rl_friend_request));
-        awaitStarted(messages, FriendsRequestActivity.class);
+        click(messages.findViewById(R.id.rl_friend_request));
+        awaitNext(messages, FriendsRequestActivity.class);
     }
 
     private PersonalDynamicListActivity profile(String friendUid) throws Exception {
@@ -239,19 +236,19 @@ public class CircleTest extends WithSchoolServer {
         PersonalDynamicListActivity friend = profile("10002");
         View screen = friend.getWindow().getDecorView();
         assertEquals("王芳", text(screen, R.id.tv_name));
-        assertEquals("王小红" + text(R.string.his_parent), text(screen, R.id.tv_whose_parent));
+        assertEquals("王小红" + string(R.string.his_parent), text(screen, R.id.tv_whose_parent));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_is_friends).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_isnt_friends).getVisibility());
         ListView posts = screen.findViewById(R.id.lv);
         await(() -> count(posts) == 1);
         assertEquals("20", text(row(posts, 0), R.id.tv_day));
         assertEquals("2018年05月", text(row(posts, 0), R.id.tv_year_month));
-        tap(row(posts, 0));
-        assertEquals("2018.05.20", awaitStarted(friend, DynamicDetailActivity.class).getStringExtra("time"));
+        click(row(posts, 0));
+        assertEquals("2018.05.20", awaitNext(friend, DynamicDetailActivity.class).getStringExtra("time"));
 
         click(screen.findViewById(R.id.tv_delete));
-        confirmPopup();
-        awaitToast(text(R.string.delete_success));
+        click(popup(), R.id.confirm_rl);
+        awaitToast(string(R.string.delete_success));
         assertTrue(friend.isFinishing());
         assertFalse(has("friends", "uid", "10001", "friendUid", "10002"));
 
@@ -262,7 +259,7 @@ public class CircleTest extends WithSchoolServer {
         View stranger = profile("10004").getWindow().getDecorView();
         assertEquals(View.VISIBLE, stranger.findViewById(R.id.ll_isnt_friends).getVisibility());
         click(stranger.findViewById(R.id.tv_add));
-        awaitToast(text(R.string.send_requset_success));
+        awaitToast(string(R.string.send_requset_success));
         assertTrue(has("friendAsks", "uid", "10001", "friendUid", "10004"));
     }
 
@@ -275,16 +272,16 @@ public class CircleTest extends WithSchoolServer {
         click(search.findViewById(R.id.group_header_right));
         await(() -> count(lv) == 3);
         assertEquals("赵敏", text(row(lv, 2), R.id.tv_name));
-        assertEquals("赵小雨" + text(R.string.his_parent), text(row(lv, 2), R.id.tv_whose_parent));
+        assertEquals("赵小雨" + string(R.string.his_parent), text(row(lv, 2), R.id.tv_whose_parent));
         click(row(lv, 2).findViewById(R.id.tv_add));
-        awaitToast(text(R.string.send_requset_success));
+        awaitToast(string(R.string.send_requset_success));
         assertTrue(has("friendAsks", "uid", "10001", "friendUid", "10004"));
         // 王芳 is a friend already: the server sends nothing
         click(row(lv, 0).findViewById(R.id.tv_add));
-        awaitToast(text(R.string.send_requset_fail));
+        awaitToast(string(R.string.send_requset_fail));
 
         click(row(lv, 1).findViewById(R.id.iv_headphoto));
-        assertEquals("10003", awaitStarted(search, PersonalDynamicListActivity.class).getStringExtra("friendUid"));
+        assertEquals("10003", awaitNext(search, PersonalDynamicListActivity.class).getStringExtra("friendUid"));
 
         ((EditText) search.findViewById(R.id.group_header_centeredit)).setText("没有这个人");
         click(search.findViewById(R.id.group_header_right));
@@ -298,8 +295,7 @@ public class CircleTest extends WithSchoolServer {
         ListView lv = comments.findViewById(R.id.lv);
         await(() -> count(lv) == 3);
         circleRecords("articles").remove(1); // a1002 deleted meanwhile
-        Thread.sleep(1050);
-        lv.performItemClick(row(lv, 1), 1, 1);
+        clickRow(lv, 1);
         awaitToast("获取当前动态失败");
 
         server.records().list("parents").remove(0); // the parent is gone from the server

@@ -1,11 +1,11 @@
 package com.example.administrator.parentsclient.circle;
 
-import static com.example.administrator.parentsclient.circle.Screens.awaitToast;
-import static com.example.administrator.parentsclient.circle.Screens.click;
-import static com.example.administrator.parentsclient.circle.Screens.count;
-import static com.example.administrator.parentsclient.circle.Screens.row;
-import static com.example.administrator.parentsclient.circle.Screens.start;
-import static com.example.administrator.parentsclient.circle.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.Screens;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.circle.FriendsRequestActivity;
 import com.google.gson.JsonElement;
@@ -53,7 +54,7 @@ public class FriendsRequestTest extends WithSchoolServer {
         assertEquals("张伟", Screens.text(row, R.id.tv_name));
         assertEquals("我是张小军的家长", Screens.text(row, R.id.tv_message));
         click(row.findViewById(R.id.tv_agree));
-        awaitToast(text(R.string.s11_friend_added));
+        awaitToast(string(R.string.s11_friend_added));
         await(() -> count(lv) == 0);
         assertEquals(View.VISIBLE, lv.getRootView().findViewById(R.id.tv_empty).getVisibility());
         assertTrue(friends("10001", "10003") && friends("10003", "10001"));
@@ -64,7 +65,7 @@ public class FriendsRequestTest extends WithSchoolServer {
         ListView lv = openRequests();
         server.records().area("circle").getAsJsonArray("friendAsks").remove(0);
         click(row(lv, 0).findViewById(R.id.tv_agree));
-        awaitToast(text(R.string.s11_operation_fail));
+        awaitToast(string(R.string.s11_operation_fail));
         assertTrue(!friends("10001", "10003"));
     }
 }

@@ -1,10 +1,11 @@
 package com.example.administrator.parentsclient.circle;
 
-import static com.example.administrator.parentsclient.circle.Screens.awaitToast;
-import static com.example.administrator.parentsclient.circle.Screens.click;
-import static com.example.administrator.parentsclient.circle.Screens.start;
-import static com.example.administrator.parentsclient.circle.Screens.tap;
-import static com.example.administrator.parentsclient.circle.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.fetch;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.Screens;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.circle.IssueActivity;
 import com.example.administrator.parentsclient.adapter.circle.IssueGridImageAdapter;
@@ -31,11 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
@@ -58,15 +55,6 @@ public class IssueTest extends WithSchoolServer {
         return server.records().area("circle").getAsJsonArray("articles");
     }
 
-    private byte[] fetch(String url) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection(proxy);
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     @Test
     public void postsTextWithTwoPhotosAndTheServerServesThem() throws Exception {
         loginAsVip();
@@ -78,15 +66,15 @@ public class IssueTest extends WithSchoolServer {
         IssueActivity issue = open();
         RecyclerView recycler = issue.findViewById(R.id.recycler);
         IssueGridImageAdapter adapter = (IssueGridImageAdapter) recycler.getAdapter();
-        click(recycler.findViewHolderForAdapterPosition(0).itemView); // the "add" tile
+        click(shownRow(recycler, 0)); // the "add" tile
         await(() -> adapter.getList().size() == 2);
         assertEquals(3, adapter.getItemCount());
 
         ((EditText) issue.findViewById(R.id.et_issue)).setText("运动会上孩子跑了第一名");
-        tap(issue.findViewById(R.id.tv_save));
+        click(issue.findViewById(R.id.tv_save));
         await(issue::isFinishing);
         assertEquals(100, shadowOf(issue).getResultCode());
-        awaitToast(text(R.string.issue_success));
+        awaitToast(string(R.string.issue_success));
 
         JsonObject posted = articles().get(articles().size() - 1).getAsJsonObject();
         assertEquals("10001", posted.get("uid").getAsString());
@@ -106,8 +94,8 @@ public class IssueTest extends WithSchoolServer {
     public void emptyOrTooLongTextIsNotPosted() throws Exception {
         loginAsVip();
         IssueActivity issue = open();
-        tap(issue.findViewById(R.id.tv_save));
-        awaitToast(text(R.string.content_cant_null));
+        click(issue.findViewById(R.id.tv_save));
+        awaitToast(string(R.string.content_cant_null));
         assertFalse(issue.isFinishing());
 
         EditText text = issue.findViewById(R.id.et_issue);

@@ -1,5 +1,13 @@
 package com.example.administrator.parentsclient.classroom;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.column;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.home.showmore.ClassMoreActivity;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.textReport.ClassReportListActivity;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.textReport.QuestionAnswerDetailActivity;
@@ -26,14 +35,14 @@ import java.util.Arrays;
 
 /** Job 18: the class-test reports of the month, one report, and its answers question by question. */
 @RunWith(RobolectricTestRunner.class)
-public class ClassReportTest extends ClassroomScreens {
+public class ClassReportTest extends WithSchoolServer {
 
     @Test
     public void browseReportsAndOpenOne() throws Exception {
         loginWithSubjects();
         ClassMoreActivity more = start(ClassMoreActivity.class, new Intent());
-        tap(more.findViewById(R.id.ll_class_test_report));
-        ClassReportListActivity list = start(ClassReportListActivity.class, started(more, ClassReportListActivity.class));
+        click(more.findViewById(R.id.ll_class_test_report));
+        ClassReportListActivity list = follow(more, ClassReportListActivity.class);
         RecyclerView reports = list.findViewById(R.id.list_report);
         await(() -> reports.getAdapter().getItemCount() == 2);
 
@@ -42,8 +51,8 @@ public class ClassReportTest extends ClassroomScreens {
         String sent = LocalDate.now().minusDays(5).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) + "  09:30";
         assertEquals("发送时间： " + sent, column(reports, R.id.tv_practice_time).get(0));
 
-        tap(rows(reports).get(0).findViewById(R.id.view_all));
-        Intent open = started(list, ReportDetailActivity.class);
+        click(shownRow(reports, 0).findViewById(R.id.view_all));
+        Intent open = next(list, ReportDetailActivity.class);
         assertEquals("ct1001", open.getStringExtra("homeworkId"));
         assertEquals(1, open.getIntExtra("subjectId", 0));
         ReportDetailActivity report = start(ReportDetailActivity.class, open);
@@ -64,16 +73,16 @@ public class ClassReportTest extends ClassroomScreens {
         assertEquals("00:10:0", text(report, R.id.tv_spent_time));        // 600 s
         assertEquals("00:10:20", text(report, R.id.tv_average_spent_time)); // (600 + 540 + 720) / 3
         assertEquals("默写准确，修辞手法还要巩固。", text(report, R.id.tv_teacher_say));
-        rows(pictures).get(1).findViewById(R.id.img_comment_pic).performClick();   // full-screen preview from the 2nd picture
+        shownRow(pictures, 1).findViewById(R.id.img_comment_pic).performClick();   // full-screen preview from the 2nd picture
         assertEquals(1, shadowOf(report).getNextStartedActivity().getIntExtra(PictureConfig.EXTRA_POSITION, -1));
         // scoring rates (%) of the 语文 tests up to this one, oldest first: ct1003 40/100, ct1002 70/100, ct1001 50/100
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(40f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
         assertEquals(70f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
 
-        tap(report.findViewById(R.id.btn_question_detail));
+        click(report.findViewById(R.id.btn_question_detail));
         QuestionAnswerDetailActivity answers = start(QuestionAnswerDetailActivity.class,
-                started(report, QuestionAnswerDetailActivity.class));
+                next(report, QuestionAnswerDetailActivity.class));
         RecyclerView numbers = answers.findViewById(R.id.list_question_no);
         await(() -> numbers.getAdapter().getItemCount() == 4 && !text(answers, R.id.tv_answer).isEmpty());
         assertEquals("语文课堂测验：古诗词默写", text(answers, R.id.tv_header_center));
@@ -83,7 +92,7 @@ public class ClassReportTest extends ClassroomScreens {
         assertEquals("出自王勃《送杜少府之任蜀州》。", text(answers, R.id.tv_analysis));
 
         // question 4, true/false: the right answer is 1 (正确), 李明 answered 0 (错误)
-        rows(numbers).get(3).findViewById(R.id.tv_question_num).performClick();
+        shownRow(numbers, 3).findViewById(R.id.tv_question_num).performClick();
         assertEquals("错误", text(answers, R.id.tv_my_answer));
         assertEquals("正确", text(answers, R.id.tv_answer));
     }
@@ -94,11 +103,11 @@ public class ClassReportTest extends ClassroomScreens {
         ClassReportListActivity list = start(ClassReportListActivity.class, new Intent().putExtra("subject_next", "class_report_list_next"));
         RecyclerView reports = list.findViewById(R.id.list_report);
         await(() -> reports.getAdapter().getItemCount() == 2);
-        tap(list.findViewById(R.id.ll_header_right));
-        choose(SUBJECTS, 2);   // 英语: no class test
+        click(list.findViewById(R.id.ll_header_right));
+        pickInPopup(R.id.gridview_subject, 2);   // 英语: no class test
         await(() -> reports.getAdapter().getItemCount() == 1);
         assertEquals("英语", text(list, R.id.tv_header_right));
-        View empty = rows(reports).get(0);
+        View empty = shownRow(reports, 0);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_error).getVisibility());
     }
 

@@ -1,5 +1,14 @@
 package com.example.administrator.parentsclient.classroom;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.column;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.labels;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +16,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.administrator.parentsclient.R;
+import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.home.showmore.ClassMoreActivity;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.parsing.ForwardAndBackwardParsingActivity;
 import com.example.administrator.parentsclient.activity.home.synchronousClassroom.parsing.KnowledgeParsingActivity;
@@ -20,20 +30,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 /** Jobs 19 and 20: the child's progress across class tests, and the knowledge points of one test or a period. */
 @RunWith(RobolectricTestRunner.class)
-public class ParsingTest extends ClassroomScreens {
+public class ParsingTest extends WithSchoolServer {
 
     @Test
     public void progressAndRegress() throws Exception {
         loginWithSubjects();
         ClassMoreActivity more = start(ClassMoreActivity.class, new Intent());
-        tap(more.findViewById(R.id.ll_grow_analysis));
+        click(more.findViewById(R.id.ll_grow_analysis));
         ForwardAndBackwardParsingActivity parsing = start(ForwardAndBackwardParsingActivity.class,
-                started(more, ForwardAndBackwardParsingActivity.class));
+                next(more, ForwardAndBackwardParsingActivity.class));
         List<LineChartView> charts = charts(parsing);
         // the views start with hellocharts' dummy data, whose points have no labels
         await(() -> charts.get(0).getLineChartData().getLines().get(0).getValues().get(0).getLabelAsChars() != null
@@ -43,8 +52,8 @@ public class ParsingTest extends ClassroomScreens {
         assertEquals(Arrays.asList("70.0", "50.0"), labels(charts.get(0)));
         assertEquals(Arrays.asList("1", "2"), labels(charts.get(1)));
 
-        tap(parsing.findViewById(R.id.tv_choose));
-        choose(MONTHS, 1);   // 三个月: ct1003 (40, 2nd) comes first
+        click(parsing.findViewById(R.id.tv_choose));
+        pickInPopup(R.id.gridview_month, 1);   // 三个月: ct1003 (40, 2nd) comes first
         await(() -> labels(charts.get(0)).size() == 3);
         assertEquals("三个月", text(parsing, R.id.tv_choose_item));
         assertEquals(Arrays.asList("40.0", "70.0", "50.0"), labels(charts.get(0)));
@@ -55,8 +64,8 @@ public class ParsingTest extends ClassroomScreens {
     public void knowledgePointsOfThePeriodAndOfOneTest() throws Exception {
         loginWithSubjects();
         ClassMoreActivity more = start(ClassMoreActivity.class, new Intent());
-        tap(more.findViewById(R.id.ll_knowledge_analysis));
-        KnowledgeParsingActivity parsing = start(KnowledgeParsingActivity.class, started(more, KnowledgeParsingActivity.class));
+        click(more.findViewById(R.id.ll_knowledge_analysis));
+        KnowledgeParsingActivity parsing = follow(more, KnowledgeParsingActivity.class);
         RecyclerView points = parsing.findViewById(R.id.list_knowledge);
         await(() -> points.getAdapter().getItemCount() == 4);
 
@@ -69,13 +78,13 @@ public class ParsingTest extends ClassroomScreens {
         assertEquals("33.33%", column(points, R.id.tv_class_have_mark).get(1));
         assertEquals("0.6", column(points, R.id.tv_question_difficulty).get(1));
 
-        tap(parsing.findViewById(R.id.tv_choose));
-        Intent pick = started(parsing, ParsingReportChooseActivity.class);
+        click(parsing.findViewById(R.id.tv_choose));
+        Intent pick = next(parsing, ParsingReportChooseActivity.class);
         ParsingReportChooseActivity chooser = start(ParsingReportChooseActivity.class, pick);
         RecyclerView reports = chooser.findViewById(R.id.list_report);
         await(() -> reports.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("语文课堂测验：古诗词默写", "语文课堂测验：文言文阅读"), column(reports, R.id.tv_subject));
-        rows(reports).get(1).findViewById(R.id.tv_subject).performClick();
+        shownRow(reports, 1).findViewById(R.id.tv_subject).performClick();
         assertEquals(200, shadowOf(chooser).getResultCode());
         Intent chosen = shadowOf(chooser).getResultIntent();
         assertEquals("ct1002", chosen.getStringExtra("id"));
@@ -96,13 +105,5 @@ public class ParsingTest extends ClassroomScreens {
             charts.add((LineChartView) page.getView().findViewById(R.id.lineChart));
         }
         return charts;
-    }
-
-    private static List<String> labels(LineChartView chart) {
-        List<String> labels = new ArrayList<>();
-        for (PointValue value : chart.getLineChartData().getLines().get(0).getValues()) {
-            labels.add(new String(value.getLabelAsChars()));
-        }
-        return labels;
     }
 }

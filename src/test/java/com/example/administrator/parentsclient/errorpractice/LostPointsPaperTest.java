@@ -1,5 +1,12 @@
 package com.example.administrator.parentsclient.errorpractice;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,42 +33,42 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 27: a test built from the lost-point knowledge, pushed to the child, and the pushed tests followed. */
 @RunWith(RobolectricTestRunner.class)
-public class LostPointsPaperTest extends PracticeScreens {
+public class LostPointsPaperTest extends WithPaperRecords {
 
     private TestPaperListActivity paperList() throws Exception {
-        enter();
+        loginWithSubjects();
         TestPaperListActivity list = start(TestPaperListActivity.class, new Intent().putExtra("from", "wantToTestPaperListActivity"));
         RecyclerView rows = list.findViewById(R.id.textpaper_rcy);
-        await(() -> rows(rows) > 0);
+        await(() -> count(rows) > 0);
         return list;
     }
 
     @Test
     public void buildsTestFromLostPointsAndPushesIt() throws Exception {
         TestPaperListActivity list = paperList();
-        tap(list.findViewById(R.id.build_tv));
-        LosePointsActivity losePoints = start(LosePointsActivity.class, started(list));
+        click(list.findViewById(R.id.build_tv));
+        LosePointsActivity losePoints = follow(list, LosePointsActivity.class);
         RecyclerView knowledge = losePoints.findViewById(R.id.lose_rcy);
-        await(() -> rows(knowledge) > 0);
+        await(() -> count(knowledge) > 0);
         // 语文 lost points, most lost first, all ticked
-        assertEquals(4, rows(knowledge));
-        assertEquals("1. 文言实词", text(row(knowledge, 0), R.id.knowladge_tv));
-        assertEquals("7分", text(row(knowledge, 1), R.id.txt_item_lose_mark));
-        assertEquals("4. 标点符号", text(row(knowledge, 3), R.id.knowladge_tv));
+        assertEquals(4, count(knowledge));
+        assertEquals("1. 文言实词", text(shownRow(knowledge, 0), R.id.knowladge_tv));
+        assertEquals("7分", text(shownRow(knowledge, 1), R.id.txt_item_lose_mark));
+        assertEquals("4. 标点符号", text(shownRow(knowledge, 3), R.id.knowladge_tv));
 
-        tap(losePoints.findViewById(R.id.startPaper_tv));
-        EditPaperDetailActivity paper = start(EditPaperDetailActivity.class, started(losePoints));
+        click(losePoints.findViewById(R.id.startPaper_tv));
+        EditPaperDetailActivity paper = follow(losePoints, EditPaperDetailActivity.class);
         RecyclerView numbers = paper.findViewById(R.id.list_question_no);
-        await(() -> rows(numbers) > 0);
-        assertEquals(6, rows(numbers));
+        await(() -> count(numbers) > 0);
+        assertEquals(6, count(numbers));
         assertEquals("B", text(paper.findViewById(R.id.scroll_sl), R.id.tv_answer));
         assertEquals("5分", text(paper.findViewById(R.id.scroll_sl), R.id.tv_my_answer));
 
         int before = papers().size();
-        tap(paper.findViewById(R.id.send_tv));
+        click(paper.findViewById(R.id.send_tv));
         await(() -> papers().size() > before);
         await(() -> paper.findViewById(R.id.sendSuccess_tv).getVisibility() == View.VISIBLE);
-        assertEquals("发送成功", text(paper.getWindow().getDecorView(), R.id.sendSuccess_tv));
+        assertEquals("发送成功", text(paper, R.id.sendSuccess_tv));
         // the questions the child already answered right (Q1001, Q1004, Q1006) are left out
         JsonObject pushed = lastPaper();
         assertEquals("失分组卷（语文）" + LocalDate.now().toString().replace("-", ""), pushed.get("paperTitle").getAsString());
@@ -77,29 +84,29 @@ public class LostPointsPaperTest extends PracticeScreens {
         TestPaperListActivity list = paperList();
         RecyclerView rows = list.findViewById(R.id.textpaper_rcy);
         // the child's 语文 tests of the last month, newest first (P1003 is older, P1201 another child's)
-        assertEquals(2, rows(rows));
-        assertEquals("失分组卷（语文）病句辨析", text(row(rows, 0), R.id.item_titleTv));
-        assertEquals("失分组卷（语文）文言实词", text(row(rows, 1), R.id.item_titleTv));
+        assertEquals(2, count(rows));
+        assertEquals("失分组卷（语文）病句辨析", text(shownRow(rows, 0), R.id.item_titleTv));
+        assertEquals("失分组卷（语文）文言实词", text(shownRow(rows, 1), R.id.item_titleTv));
 
-        tap(row(rows, 1));
-        Intent answered = started(list);
+        click(shownRow(rows, 1));
+        Intent answered = next(list, PaperHaveDoneDetailActivity.class);
         assertEquals(PaperHaveDoneDetailActivity.class.getName(), answered.getComponent().getClassName());
         PaperHaveDoneDetailActivity done = start(PaperHaveDoneDetailActivity.class, answered);
         RecyclerView numbers = done.findViewById(R.id.list_question_no);
-        await(() -> rows(numbers) > 0);
-        assertEquals("失分组卷（语文）文言实词", text(done.getWindow().getDecorView(), R.id.tv_header_center));
-        assertEquals("15分", text(done.getWindow().getDecorView(), R.id.scoreInfo_tv));
-        assertEquals("00:22:15", text(done.getWindow().getDecorView(), R.id.answerTimeInfo_tv));
-        assertEquals("B", text(done.getWindow().getDecorView(), R.id.tv_my_answer));
-        tap(row(numbers, 1).findViewById(R.id.tv_question_num));
-        assertEquals("A", text(done.getWindow().getDecorView(), R.id.tv_my_answer));
-        assertEquals("C", text(done.getWindow().getDecorView(), R.id.tv_answer));
+        await(() -> count(numbers) > 0);
+        assertEquals("失分组卷（语文）文言实词", text(done, R.id.tv_header_center));
+        assertEquals("15分", text(done, R.id.scoreInfo_tv));
+        assertEquals("00:22:15", text(done, R.id.answerTimeInfo_tv));
+        assertEquals("B", text(done, R.id.tv_my_answer));
+        click(shownRow(numbers, 1).findViewById(R.id.tv_question_num));
+        assertEquals("A", text(done, R.id.tv_my_answer));
+        assertEquals("C", text(done, R.id.tv_answer));
 
-        tap(row(rows, 0));
-        PaperNotDoneDetailActivity notDone = start(PaperNotDoneDetailActivity.class, started(list));
-        await(() -> rows(notDone.findViewById(R.id.list_question_no)) > 0);
-        assertEquals("失分组卷（语文）病句辨析(满分10分)", text(notDone.getWindow().getDecorView(), R.id.title_tv));
-        assertEquals("5分", text(notDone.getWindow().getDecorView(), R.id.tv_my_answer));
+        click(shownRow(rows, 0));
+        PaperNotDoneDetailActivity notDone = follow(list, PaperNotDoneDetailActivity.class);
+        await(() -> count(notDone.<RecyclerView>findViewById(R.id.list_question_no)) > 0);
+        assertEquals("失分组卷（语文）病句辨析(满分10分)", text(notDone, R.id.title_tv));
+        assertEquals("5分", text(notDone, R.id.tv_my_answer));
     }
 
     private static String ids(JsonObject paper) {

@@ -1,9 +1,14 @@
 package com.example.administrator.parentsclient.errorpractice;
 
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.administrator.parentsclient.R;
@@ -21,11 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** What the step 09 screens show when the server refuses, when a list is empty, and when nothing is picked. */
 @RunWith(RobolectricTestRunner.class)
-public class PracticeErrorPathsTest extends PracticeScreens {
+public class PracticeErrorPathsTest extends WithPaperRecords {
 
     @Test
     public void refusedAnswers() throws Exception {
-        enter();
+        loginWithSubjects();
         // the school no longer knows the child: the lists are refused and show their retry bar
         JsonElement child = server.records().list("students").remove(0);
         TestPaperListActivity list = start(TestPaperListActivity.class, new Intent());
@@ -35,17 +40,17 @@ public class PracticeErrorPathsTest extends PracticeScreens {
 
         // known again: the retry loads the list
         server.records().list("students").add(child);
-        tap(list.findViewById(R.id.refresh_tv));
-        await(() -> retry.getVisibility() == View.GONE && rows(list.findViewById(R.id.textpaper_rcy)) == 2);
+        click(list.findViewById(R.id.refresh_tv));
+        await(() -> retry.getVisibility() == View.GONE && count(list.<RecyclerView>findViewById(R.id.textpaper_rcy)) == 2);
 
         // a paper that is not the child's
         start(PaperHaveDoneDetailActivity.class, new Intent().putExtra("parentPaperPushId", "P1201").putExtra("paperId", "T1201"));
-        await(() -> "接口请求失败: false".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("接口请求失败: false");
     }
 
     @Test
     public void emptyListsAndNothingPicked() throws Exception {
-        enter();
+        loginWithSubjects();
         // no lost points in 英语: the screen's empty message, and no paper can be started
         LosePointsActivity losePoints = start(LosePointsActivity.class, new Intent().putExtra("subjectId", 3));
         await(() -> losePoints.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
@@ -55,7 +60,7 @@ public class PracticeErrorPathsTest extends PracticeScreens {
         start(ErrorPracticeListActivity.class, new Intent());
         SingleSubjectListActivity screen = start(SingleSubjectListActivity.class, new Intent().putExtra("subjectId", 1).putExtra("subjectName", "语文"));
         int before = papers().size();
-        tap(screen.findViewById(R.id.wrong_repeat_tv));
+        click(screen.findViewById(R.id.wrong_repeat_tv));
         assertEquals("请先选择题目", ShadowToast.getTextOfLatestToast());
         assertEquals(before, papers().size());
     }

@@ -1,5 +1,12 @@
 package com.example.administrator.parentsclient.errorpractice;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,24 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 30: the wrong-question book by source and subject, and one wrong question in full. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongBookTest extends PracticeScreens {
+public class WrongBookTest extends WithPaperRecords {
 
     @Test
     public void browsesWrongQuestionBook() throws Exception {
-        enter();
+        loginWithSubjects();
         WrongBookActivity book = start(WrongBookActivity.class, new Intent());
         ViewPager pages = book.findViewById(R.id.subject_viewPager);
         RecyclerView homework = pages.getChildAt(0).findViewById(R.id.wrong_rcy);
         RecyclerView classTests = pages.getChildAt(2).findViewById(R.id.wrong_rcy);
-        await(() -> rows(homework) > 0 && rows(classTests) > 0);
-        assertEquals(2, rows(homework));
-        View first = row(homework, 0);
+        await(() -> count(homework) > 0 && count(classTests) > 0);
+        assertEquals(2, count(homework));
+        View first = shownRow(homework, 0);
         assertEquals("“学而时习之”中“习”的意思是", text(first, R.id.tv_content).trim());
         assertEquals("1次", text(first, R.id.tv_total_revised_quantity));
-        assertEquals("2次", text(row(homework, 1), R.id.tv_total_repeated_exercises));
+        assertEquals("2次", text(shownRow(homework, 1), R.id.tv_total_repeated_exercises));
 
-        tap(first.findViewById(R.id.layout_item));
-        WrongTopicBookDetailActivity detail = start(WrongTopicBookDetailActivity.class, started(book));
+        click(first.findViewById(R.id.layout_item));
+        WrongTopicBookDetailActivity detail = follow(book, WrongTopicBookDetailActivity.class);
         View page = detail.getWindow().getDecorView();
         assertEquals("B", text(page, R.id.tv_right_answer));
         assertEquals("A", text(page, R.id.tv_my_ksdanr));
@@ -43,20 +50,18 @@ public class WrongBookTest extends PracticeScreens {
         assertEquals(View.GONE, page.findViewById(R.id.gridview_img_ksdatplj).getVisibility());
 
         // a class-test mistake answered with two photos
-        assertEquals(2, rows(classTests));
-        tap(row(classTests, 0).findViewById(R.id.layout_item));
-        page = start(WrongTopicBookDetailActivity.class, started(book)).getWindow().getDecorView();
+        assertEquals(2, count(classTests));
+        click(shownRow(classTests, 0).findViewById(R.id.layout_item));
+        page = follow(book, WrongTopicBookDetailActivity.class).getWindow().getDecorView();
         assertEquals("思而不学则殆", text(page, R.id.tv_right_answer));
         assertEquals("无", text(page, R.id.tv_my_ksdanr));
         assertEquals(2, ((GridView) page.findViewById(R.id.gridview_img_ksdatplj)).getAdapter().getCount());
 
         // another subject from the tab's subject picker
         View tab = pages.getChildAt(0);
-        tap(tab.findViewById(R.id.subject_tv));
-        GridView subjects = popup().findViewById(R.id.gridview_subject);
-        await(() -> subjects.getAdapter() != null && subjects.getAdapter().getCount() == 3);
-        subjects.performItemClick(null, 1, 1);
-        await(() -> "数学".equals(text(tab, R.id.subject_tv)) && rows(homework) == 1);
-        assertEquals("计算：(-3)+5 的结果是", text(row(homework, 0), R.id.tv_content).trim());
+        click(tab.findViewById(R.id.subject_tv));
+        pickInPopup(R.id.gridview_subject, 1);
+        await(() -> "数学".equals(text(tab, R.id.subject_tv)) && count(homework) == 1);
+        assertEquals("计算：(-3)+5 的结果是", text(shownRow(homework, 0), R.id.tv_content).trim());
     }
 }

@@ -1,5 +1,13 @@
 package com.example.administrator.parentsclient.errorpractice;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.count;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,19 +32,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: a subject's wrong questions picked and pushed to the child as error-repeat or error-export practice. */
 @RunWith(RobolectricTestRunner.class)
-public class WrongQuestionPushTest extends PracticeScreens {
+public class WrongQuestionPushTest extends WithPaperRecords {
 
     private ErrorPracticeListActivity practice;
     private SingleSubjectListActivity screen;
 
     /** ErrorPracticeListActivity's "build" opens the subject's wrong questions; the homework tab once loaded. */
     private RecyclerView homeworkTab() throws Exception {
-        enter();
+        loginWithSubjects();
         practice = start(ErrorPracticeListActivity.class, new Intent().putExtra("from", "wantToErrorPracticeListActivity"));
-        tap(practice.findViewById(R.id.build_tv));
-        screen = start(SingleSubjectListActivity.class, started(practice));
+        click(practice.findViewById(R.id.build_tv));
+        screen = follow(practice, SingleSubjectListActivity.class);
         RecyclerView homework = ((ViewPager) screen.findViewById(R.id.subject_viewPager)).getChildAt(0).findViewById(R.id.wrong_rcy);
-        await(() -> rows(homework) > 0);
+        await(() -> count(homework) > 0);
         return homework;
     }
 
@@ -44,12 +52,12 @@ public class WrongQuestionPushTest extends PracticeScreens {
     public void pushesTickedQuestionsToRedo() throws Exception {
         RecyclerView homework = homeworkTab();
         // the last month's homework mistakes in 语文: Q1001 (5 days ago), Q1003 (12 days ago); Q1002 is older
-        assertEquals(2, rows(homework));
-        tap(row(homework, 0).findViewById(R.id.clickArea_v));
-        assertEquals("错题重做 (1)", text(screen.getWindow().getDecorView(), R.id.wrong_repeat_tv));
+        assertEquals(2, count(homework));
+        click(shownRow(homework, 0).findViewById(R.id.clickArea_v));
+        assertEquals("错题重做 (1)", text(screen, R.id.wrong_repeat_tv));
 
         int before = papers().size();
-        tap(screen.findViewById(R.id.wrong_repeat_tv));
+        click(screen.findViewById(R.id.wrong_repeat_tv));
         await(() -> papers().size() > before);
         JsonObject pushed = lastPaper();
         assertEquals("3", pushed.get("paperType").getAsString());
@@ -60,15 +68,15 @@ public class WrongQuestionPushTest extends PracticeScreens {
         // then back to a fresh error-practice list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(practice.isFinishing());
-        assertEquals(ErrorPracticeListActivity.class.getName(), started(screen).getComponent().getClassName());
+        next(screen, ErrorPracticeListActivity.class);
     }
 
     @Test
     public void exportsExercisesOnTheTickedKnowledge() throws Exception {
         RecyclerView homework = homeworkTab();
-        tap(row(homework, 0).findViewById(R.id.clickArea_v));
+        click(shownRow(homework, 0).findViewById(R.id.clickArea_v));
         int before = papers().size();
-        tap(screen.findViewById(R.id.wrong_export_tv));
+        click(screen.findViewById(R.id.wrong_export_tv));
         await(() -> papers().size() > before);
         // Q1001 is on 文言实词 (C01): the bank's questions on it make the exported paper
         JsonObject pushed = lastPaper();
@@ -81,19 +89,19 @@ public class WrongQuestionPushTest extends PracticeScreens {
     public void filtersByErrorLevel() throws Exception {
         RecyclerView homework = homeworkTab();
         View tab = ((ViewPager) screen.findViewById(R.id.subject_viewPager)).getChildAt(0);
-        tap(tab.findViewById(R.id.accuracySelector_tv));
+        click(tab.findViewById(R.id.accuracySelector_tv));
         RecyclerView levels = popup().findViewById(R.id.rate_rcy);
-        await(() -> rows(levels) == 3);
-        assertEquals("较重", text(row(levels, 1), R.id.rate_item_tv));
+        await(() -> count(levels) == 3);
+        assertEquals("较重", text(shownRow(levels, 1), R.id.rate_item_tv));
         // 较重: class score rate 40-70 %, only Q1003 (62 %)
-        tap(row(levels, 1).findViewById(R.id.rate_item_tv));
-        await(() -> rows(homework) == 1);
+        click(shownRow(levels, 1).findViewById(R.id.rate_item_tv));
+        await(() -> count(homework) == 1);
 
-        tap(tab.findViewById(R.id.accuracySelector_tv));
+        click(tab.findViewById(R.id.accuracySelector_tv));
         RecyclerView again = popup().findViewById(R.id.rate_rcy);
-        await(() -> rows(again) == 3);
+        await(() -> count(again) == 3);
         // 一般: 70 % and more, none in the last month: the tab's own empty message
-        tap(row(again, 2).findViewById(R.id.rate_item_tv));
+        click(shownRow(again, 2).findViewById(R.id.rate_item_tv));
         await(() -> tab.findViewById(R.id.none_ll).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,5 +1,15 @@
 package com.example.administrator.parentsclient.exam;
 
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.clickRow;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.labels;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +25,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
@@ -38,16 +47,12 @@ import java.time.Duration;
 import java.util.List;
 
 import lecho.lib.hellocharts.model.Column;
-import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -58,35 +63,6 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class ExamReportsTest extends WithSchoolServer {
     static final String LATEST = "七年级上学期期末考试";
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the screen the app started last, as the app started it. */
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The screens take no second tap within a second (BaseActivity.isFastClick): tap as a person would. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(1100);
-        view.performClick();
-    }
-
-    static void click(AdapterView<?> list, int position) throws InterruptedException {
-        Thread.sleep(1100);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
 
     static Fragment page(FragmentActivity activity, Class<? extends Fragment> type, int index) throws Exception {
         Fragment[] found = new Fragment[1];
@@ -107,12 +83,12 @@ public class ExamReportsTest extends WithSchoolServer {
         AchievementActivity list = start(AchievementActivity.class, new Intent());
         AdapterView<?> exams = list.findViewById(R.id.lv_test);
         await(() -> exams.getAdapter().getCount() == 3);
-        View first = exams.getAdapter().getView(0, null, exams);
+        View first = row(exams, 0);
         assertEquals(LATEST, text(first, R.id.tv_name));
         assertEquals("265分", text(first, R.id.tv_point));
 
-        click(exams, 0);
-        SubjectReportActivity report = (SubjectReportActivity) next(list);
+        clickRow(exams, 0);
+        SubjectReportActivity report = follow(list, SubjectReportActivity.class);
         TabLayout tabs = report.findViewById(R.id.tl_subject);
         await(() -> tabs.getTabCount() == 4);
         assertEquals("总报告", tabs.getTabAt(0).getText().toString());
@@ -126,11 +102,8 @@ public class ExamReportsTest extends WithSchoolServer {
                 text(general, R.id.tv_summary));
         // class ranks of the total in the three exams: 2, 1, 2
         LineChartView ranks = general.findViewById(R.id.lcv);
-        await(() -> ranks.getLineChartData().getLines().get(0).getValues().size() == 3);
-        List<PointValue> points = ranks.getLineChartData().getLines().get(0).getValues();
-        assertEquals("2", new String(points.get(0).getLabelAsChars()));
-        assertEquals("1", new String(points.get(1).getLabelAsChars()));
-        assertEquals("2", new String(points.get(2).getLabelAsChars()));
+        await(() -> labels(ranks).size() == 3);
+        assertEquals(List.of("2", "1", "2"), labels(ranks));
         assertEquals(report.getString(R.string.P0203_tv_comment_1_2), text(general, R.id.tv_explain0));
         // rating bars: 良好 30, 优秀 40, 及格 20
         List<Column> ratings = ((ColumnChartView) general.findViewById(R.id.bcv)).getColumnChartData().getColumns();
@@ -149,10 +122,10 @@ public class ExamReportsTest extends WithSchoolServer {
         assertEquals(report.getString(R.string.P0204_tv_comment_2_1), text(chinese, R.id.tv_explain1));
 
         chinese.findViewById(R.id.tv_see_all).performClick();
-        ScoringRateDetailActivity detail = (ScoringRateDetailActivity) next(report);
+        ScoringRateDetailActivity detail = follow(report, ScoringRateDetailActivity.class);
         AdapterView<?> rates = detail.findViewById(R.id.lv);
         await(() -> rates.getAdapter().getCount() == 6);
-        View q1 = rates.getAdapter().getView(0, null, rates);
+        View q1 = row(rates, 0);
         assertEquals("第1题", text(q1, R.id.tv_title));
         assertEquals("100%", text(q1, R.id.tv_my_rate));
         assertEquals("88%", text(q1, R.id.tv_class_rate));
@@ -162,41 +135,25 @@ public class ExamReportsTest extends WithSchoolServer {
         return page(activity, GressAnalysisFragment.class, index);
     }
 
-    static List<PointValue> points(View chart) {
-        return ((LineChartView) chart).getLineChartData().getLines().get(0).getValues();
-    }
-
-    static String label(PointValue point) {
-        return new String(point.getLabelAsChars());
-    }
-
-    /** Picks an item of the popup window shown last (month or subject picker), once it has the item. */
-    static void pickInPopup(int gridId, int position) throws Exception {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AdapterView<?> grid = content.findViewById(gridId);
-        await(() -> grid.getAdapter().getCount() > position);
-        click(grid, position);
-    }
-
     @Test
     public void scoreGrowthAcrossExams() throws Exception {
         loginAsVip();
         GressAnalysisActivity growth = start(GressAnalysisActivity.class, new Intent());
-        assertEquals(growth.getString(R.string.three_month), text(growth.getWindow().getDecorView(), R.id.tv_choose_item));
+        assertEquals(growth.getString(R.string.three_month), text(growth, R.id.tv_choose_item));
         View score = tab(growth, 0).getView();
         View classRank = tab(growth, 1).getView();
         // the mid-term (55 days ago) and the final (35 days ago); the first monthly test was 100 days ago
-        await(() -> points(score.findViewById(R.id.lineChart)).size() == 2);
-        assertEquals("282.0", label(points(score.findViewById(R.id.lineChart)).get(0)));
-        assertEquals("265.0", label(points(score.findViewById(R.id.lineChart)).get(1)));
-        assertEquals("1", label(points(classRank.findViewById(R.id.lineChart)).get(0)));
-        assertEquals("2", label(points(classRank.findViewById(R.id.lineChart)).get(1)));
+        await(() -> labels(score.findViewById(R.id.lineChart)).size() == 2);
+        assertEquals("282.0", labels(score.findViewById(R.id.lineChart)).get(0));
+        assertEquals("265.0", labels(score.findViewById(R.id.lineChart)).get(1));
+        assertEquals("1", labels(classRank.findViewById(R.id.lineChart)).get(0));
+        assertEquals("2", labels(classRank.findViewById(R.id.lineChart)).get(1));
 
         growth.findViewById(R.id.rl_choose).performClick();
         pickInPopup(R.id.gridview_month, 2);
-        assertEquals(growth.getString(R.string.half_year), text(growth.getWindow().getDecorView(), R.id.tv_choose_item));
-        await(() -> points(score.findViewById(R.id.lineChart)).size() == 3);
-        assertEquals("248.0", label(points(score.findViewById(R.id.lineChart)).get(0)));
+        assertEquals(growth.getString(R.string.half_year), text(growth, R.id.tv_choose_item));
+        await(() -> labels(score.findViewById(R.id.lineChart)).size() == 3);
+        assertEquals("248.0", labels(score.findViewById(R.id.lineChart)).get(0));
     }
 
     @Test
@@ -205,29 +162,29 @@ public class ExamReportsTest extends WithSchoolServer {
         TestAnalysisActivity list = start(TestAnalysisActivity.class, new Intent());
         AdapterView<?> exams = list.findViewById(R.id.lv_test);
         await(() -> exams.getAdapter().getCount() == 3);
-        click(exams, 0);
-        TestAnalysisItemActivity analysis = (TestAnalysisItemActivity) next(list);
-        assertEquals(LATEST, text(analysis.getWindow().getDecorView(), R.id.tv_header_center));
+        clickRow(exams, 0);
+        TestAnalysisItemActivity analysis = follow(list, TestAnalysisItemActivity.class);
+        assertEquals(LATEST, text(analysis, R.id.tv_header_center));
         AdapterView<?> numbers = analysis.findViewById(R.id.hlv_no);
         await(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() == 6);
         // 语文 has its questions entered: question 1, class 701 scored 10+10+5+10 of 4x10, the grade 60 of 70
-        assertEquals("语文", text(analysis.getWindow().getDecorView(), R.id.tv_header_right));
-        assertEquals("87.5%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
-        assertEquals("85.7%", text(analysis.getWindow().getDecorView(), R.id.tv_grade_titlt_avg));
+        assertEquals("语文", text(analysis, R.id.tv_header_right));
+        assertEquals("87.5%", text(analysis, R.id.tv_class_titlt_avg));
+        assertEquals("85.7%", text(analysis, R.id.tv_grade_titlt_avg));
         assertTrue(loaded(analysis, R.id.wv_question).contains("下列加点字的读音全都正确的一项是"));
         assertEquals("C", loaded(analysis, R.id.wv_right_answer));
-        click(numbers, 5);
-        assertEquals("73.8%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
+        clickRow(numbers, 5);
+        assertEquals("73.8%", text(analysis, R.id.tv_class_titlt_avg));
         assertTrue(loaded(analysis, R.id.wv_question).contains("温暖"));
 
         // 英语 has only the marks: the right-answer box shows the student's answer
         analysis.findViewById(R.id.tv_header_right).performClick();
         pickInPopup(R.id.gridview_subject, 2);
         await(() -> "CABDA".equals(loaded(analysis, R.id.wv_right_answer)));
-        assertEquals("英语", text(analysis.getWindow().getDecorView(), R.id.tv_header_right));
-        click(numbers, 1);
+        assertEquals("英语", text(analysis, R.id.tv_header_right));
+        clickRow(numbers, 1);
         assertEquals("DBAAB", loaded(analysis, R.id.wv_right_answer));
-        assertEquals("75.0%", text(analysis.getWindow().getDecorView(), R.id.tv_class_titlt_avg));
+        assertEquals("75.0%", text(analysis, R.id.tv_class_titlt_avg));
     }
 
     static String loaded(Activity activity, int webViewId) {
@@ -241,8 +198,8 @@ public class ExamReportsTest extends WithSchoolServer {
         CheckOriginalActivity list = start(CheckOriginalActivity.class, new Intent());
         AdapterView<?> exams = list.findViewById(R.id.lv_test);
         await(() -> exams.getAdapter().getCount() == 3);
-        click(exams, 0);
-        CheckOriginalItemActivity paper = (CheckOriginalItemActivity) next(list);
+        clickRow(exams, 0);
+        CheckOriginalItemActivity paper = follow(list, CheckOriginalItemActivity.class);
         View root = paper.getWindow().getDecorView();
         await(() -> text(root, R.id.tv_subject).length() > 0);
         // 语文 92: class 701 104, 92, 77, 73; the grade also has 112 and another 92
@@ -259,46 +216,41 @@ public class ExamReportsTest extends WithSchoolServer {
         assertEquals("年级第2名", text(root, R.id.tv_grade_rank));
     }
 
-    static View row(RecyclerView list, int position) throws Exception {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void compareScoresWithAFriendAndARandomClassmate() throws Exception {
         loginAsVip();
         StudyWithOthersExamListActivity list = start(StudyWithOthersExamListActivity.class, new Intent());
         RecyclerView exams = list.findViewById(R.id.rv_exam);
-        assertEquals(LATEST, text(row(exams, 0), R.id.item_titleTv));
-        assertEquals("265分", text(row(exams, 0), R.id.score_tv));
-        tap(row(exams, 0));
-        StudyWithOthersActivity compare = (StudyWithOthersActivity) next(list);
+        assertEquals(LATEST, text(shownRow(exams, 0), R.id.item_titleTv));
+        assertEquals("265分", text(shownRow(exams, 0), R.id.score_tv));
+        click(shownRow(exams, 0));
+        StudyWithOthersActivity compare = follow(list, StudyWithOthersActivity.class);
         RecyclerView scores = compare.findViewById(R.id.withOthers_rcy);
-        assertEquals("265.0", text(row(scores, 0), R.id.left_scoreTv));
-        assertEquals("语文", text(row(scores, 1), R.id.subject_tv));
-        assertEquals("92.0", text(row(scores, 1), R.id.left_score_tv));
+        assertEquals("265.0", text(shownRow(scores, 0), R.id.left_scoreTv));
+        assertEquals("语文", text(shownRow(scores, 1), R.id.subject_tv));
+        assertEquals("92.0", text(shownRow(scores, 1), R.id.left_score_tv));
 
-        tap(compare.findViewById(R.id.withFriend_tv));
+        click(compare.findViewById(R.id.withFriend_tv));
         Intent friendsIntent = shadowOf(compare).getNextStartedActivityForResult().intent;
         StudyWithFriendsListActivity friends = start(StudyWithFriendsListActivity.class, friendsIntent);
         RecyclerView friendList = friends.findViewById(R.id.frienfRcy);
-        assertEquals("王芳", text(row(friendList, 0), R.id.name_tv));
-        assertEquals("陈静", text(row(friendList, 1), R.id.name_tv));
-        tap(row(friendList, 0).findViewById(R.id.whole_rl));
+        assertEquals("王芳", text(shownRow(friendList, 0), R.id.name_tv));
+        assertEquals("陈静", text(shownRow(friendList, 1), R.id.name_tv));
+        click(shownRow(friendList, 0).findViewById(R.id.whole_rl));
         assertTrue(friends.isFinishing());
         shadowOf(compare).receiveResult(friendsIntent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
         // 王芳: total 268, 语文 104
-        await(() -> "王芳".equals(text(row(scores, 0), R.id.right_nameTv)));
+        await(() -> "王芳".equals(text(shownRow(scores, 0), R.id.right_nameTv)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("268.0", text(row(scores, 0), R.id.right_scoreTv));
-        assertEquals("104.0", text(row(scores, 1), R.id.right_score_tv));
-        assertEquals(View.VISIBLE, row(scores, 0).findViewById(R.id.right_king_iv).getVisibility());
+        assertEquals("268.0", text(shownRow(scores, 0), R.id.right_scoreTv));
+        assertEquals("104.0", text(shownRow(scores, 1), R.id.right_score_tv));
+        assertEquals(View.VISIBLE, shownRow(scores, 0).findViewById(R.id.right_king_iv).getVisibility());
 
-        tap(compare.findViewById(R.id.withRandom_tv));
-        await(() -> "随机".equals(text(row(scores, 0), R.id.right_nameTv)));
+        click(compare.findViewById(R.id.withRandom_tv));
+        await(() -> "随机".equals(text(shownRow(scores, 0), R.id.right_nameTv)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // a classmate of class 701: 王芳 268, 张伟 217 or 刘洋 207
-        assertTrue(List.of("268.0", "217.0", "207.0").contains(text(row(scores, 0), R.id.right_scoreTv)));
+        assertTrue(List.of("268.0", "217.0", "207.0").contains(text(shownRow(scores, 0), R.id.right_scoreTv)));
     }
 
     @Test
@@ -306,7 +258,7 @@ public class ExamReportsTest extends WithSchoolServer {
         login();
         Intent intent = new Intent().putExtra("exam_id", "E209999").putExtra("exam_name", "?");
         start(SubjectReportActivity.class, intent);
-        await(() -> "考试不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("考试不存在");
     }
 
     @Test
@@ -314,7 +266,7 @@ public class ExamReportsTest extends WithSchoolServer {
         loginAsVip();
         GressAnalysisActivity growth = start(GressAnalysisActivity.class, new Intent());
         View score = tab(growth, 0).getView();
-        await(() -> points(score.findViewById(R.id.lineChart)).size() == 2);
+        await(() -> labels(score.findViewById(R.id.lineChart)).size() == 2);
         growth.findViewById(R.id.rl_choose).performClick();
         pickInPopup(R.id.gridview_month, 0);
         // no exam in the last month

@@ -1,12 +1,12 @@
 package com.example.administrator.parentsclient.home;
 
-import static com.example.administrator.parentsclient.home.Screens.awaitToast;
-import static com.example.administrator.parentsclient.home.Screens.card;
-import static com.example.administrator.parentsclient.home.Screens.click;
-import static com.example.administrator.parentsclient.home.Screens.next;
-import static com.example.administrator.parentsclient.home.Screens.start;
-import static com.example.administrator.parentsclient.home.Screens.string;
-import static com.example.administrator.parentsclient.home.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +78,7 @@ public class HomePageTest extends WithSchoolServer {
         assertEquals("265", text(main, R.id.tv_child_score));
         assertEquals("268", text(main, R.id.tv_high_score));
         assertEquals("340", text(main, R.id.tv_sum_score));
-        View chinese = subjects.getAdapter().getView(0, null, subjects);
+        View chinese = row(subjects, 0);
         assertEquals("语文", text(chinese, R.id.subject_name_tv));
         assertEquals("92.0", text(chinese, R.id.my_score_tv));
         assertEquals("104.0", text(chinese, R.id.class_highest_score_tv));
@@ -106,18 +106,18 @@ public class HomePageTest extends WithSchoolServer {
         RecyclerView tests = main.findViewById(R.id.recyclerview_sync_class);
         await(() -> homework.getAdapter().getItemCount() == 2 && tests.getAdapter().getItemCount() == 1);
         // the last seven days, newest first: hw2001 (4 days ago), hw1001 (6); ct1001 (5); hw2002 and ct1004 are older
-        assertEquals("有理数加减练习", text(card(homework, 0), R.id.tv_work_name));
-        assertEquals(string(R.string.ok_finish), text(card(homework, 0), R.id.tv_read_state));
-        assertEquals("古诗默写", text(card(homework, 1), R.id.tv_work_name));
-        assertEquals("语文课堂测验：古诗词默写", text(card(tests, 0), R.id.tv_work_name));
-        assertEquals("随堂", text(card(tests, 0), R.id.tv_work_state));
+        assertEquals("有理数加减练习", text(row(homework, 0), R.id.tv_work_name));
+        assertEquals(string(R.string.ok_finish), text(row(homework, 0), R.id.tv_read_state));
+        assertEquals("古诗默写", text(row(homework, 1), R.id.tv_work_name));
+        assertEquals("语文课堂测验：古诗词默写", text(row(tests, 0), R.id.tv_work_name));
+        assertEquals("随堂", text(row(tests, 0), R.id.tv_work_state));
 
-        click(card(homework, 0), R.id.work_list_item_rl);
+        click(row(homework, 0), R.id.work_list_item_rl);
         awaitToast(string(R.string.P0000_msg_no_vip));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         loginAsVip();
-        click(card(homework, 0), R.id.work_list_item_rl);
+        click(row(homework, 0), R.id.work_list_item_rl);
         Intent open = next(main, TestReportDetailActivity.class);
         assertEquals("hw2001", open.getStringExtra("id"));
         assertEquals(2, open.getIntExtra("subjectId", 0));
@@ -125,7 +125,7 @@ public class HomePageTest extends WithSchoolServer {
         TestReportDetailActivity report = start(TestReportDetailActivity.class, open);
         await(() -> "62".equals(text(report, R.id.tv_defen)));
 
-        click(card(tests, 0), R.id.work_list_item_rl);
+        click(row(tests, 0), R.id.work_list_item_rl);
         open = next(main, ReportDetailActivity.class);
         assertEquals("ct1001", open.getStringExtra("homeworkId"));
         assertEquals(1, open.getIntExtra("subjectId", 0));

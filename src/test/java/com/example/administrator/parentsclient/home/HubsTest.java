@@ -1,9 +1,9 @@
 package com.example.administrator.parentsclient.home;
 
-import static com.example.administrator.parentsclient.home.Screens.card;
-import static com.example.administrator.parentsclient.home.Screens.click;
-import static com.example.administrator.parentsclient.home.Screens.next;
-import static com.example.administrator.parentsclient.home.Screens.start;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class HubsTest extends WithSchoolServer {
         T screen = start(picker, intent);
         RecyclerView subjects = screen.findViewById(R.id.list_subject);
         await(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
-        click(card(subjects, 0), R.id.subject_pic);
+        click(row(subjects, 0), R.id.subject_pic);
         return screen;
     }
 
@@ -120,7 +120,7 @@ public class HubsTest extends WithSchoolServer {
         picker = start(ErrorChooseSubjectActivity.class, new Intent());
         RecyclerView subjects = picker.findViewById(R.id.list_subject);
         assertEquals(5, subjects.getAdapter().getItemCount());
-        click(card(subjects, 1), R.id.subject_pic);
+        click(row(subjects, 1), R.id.subject_pic);
         next(picker, SingleSubjectListActivity.class);
     }
 }

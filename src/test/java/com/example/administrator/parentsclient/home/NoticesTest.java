@@ -1,17 +1,17 @@
 package com.example.administrator.parentsclient.home;
 
-import static com.example.administrator.parentsclient.home.Screens.awaitToast;
-import static com.example.administrator.parentsclient.home.Screens.click;
-import static com.example.administrator.parentsclient.home.Screens.next;
-import static com.example.administrator.parentsclient.home.Screens.start;
-import static com.example.administrator.parentsclient.home.Screens.string;
-import static com.example.administrator.parentsclient.home.Screens.tapRow;
-import static com.example.administrator.parentsclient.home.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.clickRow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,13 +25,10 @@ import com.example.administrator.parentsclient.activity.my.CommonWebViewActivity
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: class and system notices from the home header: list, open, mark read, delete, and the unread dot. */
@@ -41,11 +38,6 @@ public class NoticesTest extends WithSchoolServer {
     private boolean readBy(String list, int i) {
         JsonObject notice = server.records().area("home").getAsJsonArray(list).get(i).getAsJsonObject();
         return notice.has("readBy") && notice.getAsJsonArray("readBy").contains(new JsonPrimitive("10001"));
-    }
-
-    private static View row(ListView list, int i) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.getChildAt(i);
     }
 
     @Test
@@ -62,13 +54,13 @@ public class NoticesTest extends WithSchoolServer {
         await(() -> classNotices.getCount() == 2 && systemNotices.getCount() == 2);
 
         // class 701's notices, newest first: 期中考试安排 (unread), 家长会通知 (read)
-        assertEquals("期中考试安排", text(row(classNotices, 0), R.id.tv_title));
-        assertEquals(View.VISIBLE, row(classNotices, 0).findViewById(R.id.iv_unread).getVisibility());
-        assertEquals(View.GONE, row(classNotices, 1).findViewById(R.id.iv_unread).getVisibility());
-        classNotices.getOnItemLongClickListener().onItemLongClick(classNotices, row(classNotices, 0), 0, 0);
+        assertEquals("期中考试安排", text(shownRow(classNotices, 0), R.id.tv_title));
+        assertEquals(View.VISIBLE, shownRow(classNotices, 0).findViewById(R.id.iv_unread).getVisibility());
+        assertEquals(View.GONE, shownRow(classNotices, 1).findViewById(R.id.iv_unread).getVisibility());
+        classNotices.getOnItemLongClickListener().onItemLongClick(classNotices, shownRow(classNotices, 0), 0, 0);
         awaitToast(string(R.string.delete_fail));
 
-        tapRow(classNotices, 0);
+        clickRow(classNotices, 0);
         NoticeDetailActivity detail = start(NoticeDetailActivity.class, next(notices.get(), NoticeDetailActivity.class));
         assertEquals("期中考试安排", text(detail, R.id.tv_title));
         assertEquals("王老师", text(detail, R.id.tv_name));
@@ -76,23 +68,22 @@ public class NoticesTest extends WithSchoolServer {
         assertEquals(1, ((GridView) detail.findViewById(R.id.gv)).getCount());
         await(() -> readBy("classNotices", 0));
         notices.pause().resume();
-        await(() -> row(classNotices, 0).findViewById(R.id.iv_unread).getVisibility() == View.GONE);
+        await(() -> shownRow(classNotices, 0).findViewById(R.id.iv_unread).getVisibility() == View.GONE);
 
         // a read notice can be deleted from the list
-        classNotices.getOnItemLongClickListener().onItemLongClick(classNotices, row(classNotices, 1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rl_delete);
+        classNotices.getOnItemLongClickListener().onItemLongClick(classNotices, shownRow(classNotices, 1), 1, 1);
+        click(popup(), R.id.rl_delete);
         awaitToast(string(R.string.delete_success));
         await(() -> classNotices.getCount() == 1);
 
         // system notices: 寒假安全提醒 (unread) opens its page and is read from then on
-        assertEquals("寒假安全提醒", text(row(systemNotices, 0), R.id.tv_title));
-        assertEquals("未读", text(row(systemNotices, 0), R.id.tv_check_status));
-        assertEquals("已读", text(row(systemNotices, 1), R.id.tv_check_status));
-        tapRow(systemNotices, 0);
+        assertEquals("寒假安全提醒", text(shownRow(systemNotices, 0), R.id.tv_title));
+        assertEquals("未读", text(shownRow(systemNotices, 0), R.id.tv_check_status));
+        assertEquals("已读", text(shownRow(systemNotices, 1), R.id.tv_check_status));
+        clickRow(systemNotices, 0);
         Intent page = next(notices.get(), CommonWebViewActivity.class);
         assertEquals("http://school.example/app/notice/s1.html", page.getStringExtra("url"));
-        assertEquals("已读", text(row(systemNotices, 0), R.id.tv_check_status));
+        assertEquals("已读", text(shownRow(systemNotices, 0), R.id.tv_check_status));
         await(() -> readBy("systemNotices", 0));
 
         home.pause().resume();

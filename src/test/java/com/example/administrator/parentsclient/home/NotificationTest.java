@@ -1,8 +1,9 @@
 package com.example.administrator.parentsclient.home;
 
-import static com.example.administrator.parentsclient.home.Screens.follow;
-import static com.example.administrator.parentsclient.home.Screens.start;
-import static com.example.administrator.parentsclient.home.Screens.text;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.idle;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -60,7 +60,7 @@ public class NotificationTest extends WithSchoolServer {
         EMMessage message = EMMessage.createTxtReceiveMessage("明天的家长会几点开始？", "hx10002");
         message.setAttribute("nameStr", "王芳");
         EMClient.getInstance().chatManager().receiveMessage(message);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_message_count).getVisibility());
         assertEquals("1", text(main, R.id.tv_message_count));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -79,7 +79,7 @@ public class NotificationTest extends WithSchoolServer {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntents()[0];
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         MainActivity opened = follow(start(SplashActivity.class, tap), MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // the friends tab, on its contacts page
         for (Fragment tab : opened.getSupportFragmentManager().getFragments()) {
             if (tab instanceof FriendFragment) {

@@ -1,11 +1,12 @@
 package com.example.administrator.parentsclient.home;
 
-import static com.example.administrator.parentsclient.home.Screens.awaitToast;
-import static com.example.administrator.parentsclient.home.Screens.click;
-import static com.example.administrator.parentsclient.home.Screens.follow;
-import static com.example.administrator.parentsclient.home.Screens.next;
-import static com.example.administrator.parentsclient.home.Screens.start;
-import static com.example.administrator.parentsclient.home.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.idle;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -46,7 +46,7 @@ public class StartTest extends WithSchoolServer {
         assertEquals(4, pages.getAdapter().getCount());
         assertNull("only the last page goes on", guide.findViewById(R.id.tv_login));
         pages.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(guide, R.id.tv_login);
         next(guide, LoginActivity.class);
         assertTrue(guide.isFinishing());

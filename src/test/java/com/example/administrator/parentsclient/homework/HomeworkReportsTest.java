@@ -1,5 +1,14 @@
 package com.example.administrator.parentsclient.homework;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.clickRow;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.labels;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +18,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +31,6 @@ import com.example.administrator.parentsclient.activity.home.testReport.TestMont
 import com.example.administrator.parentsclient.activity.home.testReport.TestReportDetailActivity;
 import com.example.administrator.parentsclient.activity.home.testReport.TestReportListActivity;
 import com.example.administrator.parentsclient.activity.home.testReport.TestScoreInfoActivity;
-import com.example.administrator.parentsclient.application.MyApplication;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
@@ -31,14 +38,11 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 14-17 (homework reports) against the stand-in server's "homework" records. The child 李明 has, in the last month,
@@ -48,82 +52,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkReportsTest extends WithSchoolServer {
 
-    /** The VIP parent logged in and the child's subjects loaded, as the home page does before its homework entries open. */
-    private void enter() throws Exception {
-        loginAsVip();
-        MyApplication.getInstance().getHttpSubjectList();
-        await(() -> !MyApplication.getInstance().getListSubjects().isEmpty());
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Clicks a view of a screen; the app ignores clicks that come within a second of the last one. */
-    private static void click(Activity activity, int id) throws Exception {
-        Thread.sleep(1000);
-        activity.findViewById(id).performClick();
-    }
-
-    /** The next screen the activity started, checked to be the expected one. */
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Picks an item in the subject or period popup that the screen has just opened. */
-    private static void pickInPopup(int gridId, int position) {
-        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(gridId);
-        grid.performItemClick(null, position, position);
-    }
-
-    /** A RecyclerView row as the screen's adapter builds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static List<String> reportRows(TestReportListActivity screen) {
         ListView list = screen.findViewById(R.id.list_test_report);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             rows.add(text(row, R.id.tv_report_name) + " " + text(row, R.id.tv_score));
         }
         return rows;
     }
 
-    private static boolean loaded(LineChartView chart) {
-        return chart.getLineChartData().getLines().get(0).getValues().get(0).getLabelAsChars() != null;
-    }
-
-    private static List<String> labels(LineChartView chart) {
-        List<String> labels = new ArrayList<>();
-        for (PointValue value : chart.getLineChartData().getLines().get(0).getValues()) {
-            labels.add(new String(value.getLabelAsChars()));
-        }
-        return labels;
-    }
-
     /** Job 14: homework more -> report list, by subject (header popup) and period (period popup); a row opens its report. */
     @Test
     public void browseReportsBySubjectAndPeriod() throws Exception {
-        enter();
+        loginWithSubjects();
         HomworkMoreActivity more = start(HomworkMoreActivity.class, new Intent());
         click(more, R.id.ll_homework_report);
-        TestReportListActivity list = start(TestReportListActivity.class, next(more, TestReportListActivity.class));
+        TestReportListActivity list = follow(more, TestReportListActivity.class);
         await(() -> reportRows(list).size() == 2);
         assertEquals("语文", text(list, R.id.tv_header_right));
         assertEquals("一个月", text(list, R.id.tv_choose_item));
@@ -141,9 +86,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals("三个月", text(list, R.id.tv_choose_item));
         assertEquals("期中复习卷 50分", reportRows(list).get(2));
 
-        Thread.sleep(1000);
-        ListView rows = list.findViewById(R.id.list_test_report);
-        rows.performItemClick(null, 1, 1);
+        clickRow(list.findViewById(R.id.list_test_report), 1);
         Intent detail = next(list, TestReportDetailActivity.class);
         assertEquals("hw2002", detail.getStringExtra("id"));
         assertEquals(2, detail.getIntExtra("subjectId", 0));
@@ -154,7 +97,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
     /** Job 15, answer-card homework: the report (scores, trend, remark and its pictures), then the card's pictures and answers. */
     @Test
     public void answerCardReportAndItsDetail() throws Exception {
-        enter();
+        loginWithSubjects();
         Intent intent = new Intent().putExtra("id", "hw2001").putExtra("subjectId", 2)
                 .putExtra("homeworkType", 0).putExtra("title", "有理数加减练习");
         TestReportDetailActivity report = start(TestReportDetailActivity.class, intent);
@@ -192,10 +135,10 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals("1/2", text(card, R.id.tv_answer_page));
         assertEquals(View.VISIBLE, card.findViewById(R.id.rl_correct_answer).getVisibility());
         assertEquals(3, answers.getAdapter().getCount());
-        View judged = answers.getAdapter().getView(1, null, answers);
+        View judged = row(answers, 1);
         assertEquals("2、判断题", text(judged, R.id.tv_answer_number));
         assertEquals("错误", text(judged, R.id.tv_my_answer));
-        View worked = answers.getAdapter().getView(2, null, answers);
+        View worked = row(answers, 2);
         assertEquals(View.VISIBLE, worked.findViewById(R.id.vp_pager_my_answer).getVisibility());
         assertEquals(View.GONE, worked.findViewById(R.id.tv_my_answer).getVisibility());
     }
@@ -203,7 +146,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
     /** Job 15, paper homework: a remark without pictures, then question by question with the right answers merged in. */
     @Test
     public void paperReportQuestionByQuestion() throws Exception {
-        enter();
+        loginWithSubjects();
         Intent intent = new Intent().putExtra("id", "hw2002").putExtra("subjectId", 2)
                 .putExtra("homeworkType", 1).putExtra("title", "整式的加减周测");
         TestReportDetailActivity report = start(TestReportDetailActivity.class, intent);
@@ -212,7 +155,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals(View.VISIBLE, report.findViewById(R.id.tv_no_data_img).getVisibility());
 
         click(report, R.id.btn_test_detail);
-        TestDetailActivity detail = start(TestDetailActivity.class, next(report, TestDetailActivity.class));
+        TestDetailActivity detail = follow(report, TestDetailActivity.class);
         RecyclerView numbers = detail.findViewById(R.id.list_question_no);
         await(() -> numbers.getAdapter().getItemCount() == 3);
         assertTrue(text(detail, R.id.tv_question_title).startsWith("下列是同类项的是"));
@@ -230,15 +173,15 @@ public class HomeworkReportsTest extends WithSchoolServer {
     /** Job 16: homework more -> score trend: the child's scores and class ranks per homework, oldest first. */
     @Test
     public void scoreTrendAndRank() throws Exception {
-        enter();
+        loginWithSubjects();
         HomworkMoreActivity more = start(HomworkMoreActivity.class, new Intent());
         click(more, R.id.ll_grow_analysis);
-        TestScoreInfoActivity trend = start(TestScoreInfoActivity.class, next(more, TestScoreInfoActivity.class));
+        TestScoreInfoActivity trend = follow(more, TestScoreInfoActivity.class);
         ViewPager pages = trend.findViewById(R.id.vp_view);
         // the views start with hellocharts' dummy data, whose points have no labels
         await(() -> pages.getChildCount() == 2
-                && loaded(pages.getChildAt(0).findViewById(R.id.lineChart))
-                && loaded(pages.getChildAt(1).findViewById(R.id.lineChart)));
+                && labels(pages.getChildAt(0).findViewById(R.id.lineChart)).get(0) != null
+                && labels(pages.getChildAt(1).findViewById(R.id.lineChart)).get(0) != null);
         LineChartView scores = pages.getChildAt(0).findViewById(R.id.lineChart);
         LineChartView ranks = pages.getChildAt(1).findViewById(R.id.lineChart);
         assertEquals(List.of("85.0", "100.0"), labels(scores));
@@ -249,10 +192,10 @@ public class HomeworkReportsTest extends WithSchoolServer {
     /** Job 17: homework more -> knowledge points of the period; the picker narrows them to one homework. */
     @Test
     public void knowledgePointMastery() throws Exception {
-        enter();
+        loginWithSubjects();
         HomworkMoreActivity more = start(HomworkMoreActivity.class, new Intent());
         click(more, R.id.ll_knowledge_analysis);
-        TestKnowledgeInfoActivity knowledge = start(TestKnowledgeInfoActivity.class, next(more, TestKnowledgeInfoActivity.class));
+        TestKnowledgeInfoActivity knowledge = follow(more, TestKnowledgeInfoActivity.class);
         RecyclerView points = knowledge.findViewById(R.id.list_knowledge);
         await(() -> points.getAdapter().getItemCount() == 2);
         View reading = row(points, 1);
@@ -300,7 +243,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
     /** Empty lists: a subject without homework shows the screens' no-data view. */
     @Test
     public void subjectWithoutHomeworkShowsNoData() throws Exception {
-        enter();
+        loginWithSubjects();
         TestKnowledgeInfoActivity knowledge = start(TestKnowledgeInfoActivity.class, new Intent());
         RecyclerView points = knowledge.findViewById(R.id.list_knowledge);
         await(() -> points.getAdapter().getItemCount() == 2);

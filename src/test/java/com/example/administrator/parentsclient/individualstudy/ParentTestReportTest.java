@@ -1,13 +1,16 @@
 package com.example.administrator.parentsclient.individualstudy;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.pickInPopup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -15,7 +18,6 @@ import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.activity.individualstudy.ParentTestReportAct;
 import com.example.administrator.parentsclient.activity.papers.PaperHaveDoneDetailActivity;
-import com.example.administrator.parentsclient.application.MyApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,9 +37,7 @@ public class ParentTestReportTest extends WithSchoolServer {
     private ParentTestReportAct activity;
 
     private View startOnTab(int tab) throws Exception {
-        loginAsVip();
-        MyApplication.getInstance().getHttpSubjectList();
-        await(() -> MyApplication.getInstance().getListSubjects().size() == 3);
+        loginWithSubjects();
         activity = Robolectric.buildActivity(ParentTestReportAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), ParentTestReportAct.class)).setup().get();
         activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewPager).setCurrentItem(tab);
@@ -45,26 +45,18 @@ public class ParentTestReportTest extends WithSchoolServer {
     }
 
     /** Picks a subject in the fragment's subject popup (语文, 数学, 英语 in the records' order). */
-    private static void chooseSubject(View page, int position) {
-        page.findViewById(R.id.subject_tv).performClick();
-        GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview_subject);
-        grid.performItemClick(null, position, position);
+    private static void chooseSubject(View page, int position) throws Exception {
+        click(page, R.id.subject_tv);
+        pickInPopup(R.id.gridview_subject, position);
     }
 
     /** Turns the year wheel of the date picker the click opened by the given years, and confirms. */
     private static void pickYearsBack(View dateView, int years) throws Exception {
-        Thread.sleep(1000); // the date views answer only a second after the last click
-        dateView.performClick();
+        click(dateView);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = picker.getWindow().getDecorView().findViewWithTag("year");
         year.setValue(year.getValue() - years);
         picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -76,11 +68,11 @@ public class ParentTestReportTest extends WithSchoolServer {
         chooseSubject(page, 1);
         await(() -> list.getAdapter().getItemCount() == 2);
         // done 数学 parent tests of the last six months, newest first (P703 is not done, P705 is older)
-        assertEquals("一元一次方程测试", text(list, 0, R.id.item_titleTv));
-        assertEquals("有理数运算测试", text(list, 1, R.id.item_titleTv));
+        assertEquals("一元一次方程测试", text(shownRow(list, 0), R.id.item_titleTv));
+        assertEquals("有理数运算测试", text(shownRow(list, 1), R.id.item_titleTv));
         Calendar pushed = Calendar.getInstance();
         pushed.add(Calendar.DATE, -3);
-        assertEquals("推送时间：" + new SimpleDateFormat("yyyy/MM/dd").format(pushed.getTime()), text(list, 0, R.id.item_timeTv));
+        assertEquals("推送时间：" + new SimpleDateFormat("yyyy/MM/dd").format(pushed.getTime()), text(shownRow(list, 0), R.id.item_timeTv));
 
         // a year further back brings the 250-day-old test in
         TextView from = page.findViewById(R.id.fromDate_tv);
@@ -88,7 +80,7 @@ public class ParentTestReportTest extends WithSchoolServer {
         pickYearsBack(from, 1);
         assertEquals((Integer.parseInt(sixMonthsBack.substring(0, 4)) - 1) + sixMonthsBack.substring(4), from.getText().toString());
         await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("整数与分数测试", text(list, 2, R.id.item_titleTv));
+        assertEquals("整数与分数测试", text(shownRow(list, 2), R.id.item_titleTv));
 
         // an end before the start is refused and the end stays
         TextView to = page.findViewById(R.id.toDate_tv);
@@ -98,10 +90,8 @@ public class ParentTestReportTest extends WithSchoolServer {
         assertEquals(today, to.getText().toString());
         await(() -> list.getAdapter().getItemCount() == 3);
 
-        Thread.sleep(1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaperHaveDoneDetailActivity.class.getName(), detail.getComponent().getClassName());
+        click(shownRow(list, 0));
+        Intent detail = next(activity, PaperHaveDoneDetailActivity.class);
         assertEquals("PP701", detail.getStringExtra("parentPaperPushId"));
         assertEquals("P701", detail.getStringExtra("paperId"));
         assertEquals("一元一次方程测试", detail.getStringExtra("paperTitle"));
@@ -116,8 +106,8 @@ public class ParentTestReportTest extends WithSchoolServer {
         chooseSubject(page, 1);
         // done 数学 error repeats of both blocks of the records (PP711, and P3101 pushed earlier that day)
         await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("数学错题重做（一）", text(list, 0, R.id.item_titleTv));
-        assertEquals("错题重做（数学）第一周", text(list, 1, R.id.item_titleTv));
+        assertEquals("数学错题重做（一）", text(shownRow(list, 0), R.id.item_titleTv));
+        assertEquals("错题重做（数学）第一周", text(shownRow(list, 1), R.id.item_titleTv));
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.example.administrator.parentsclient.individualstudy;
 
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.shownRow;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,12 +36,9 @@ public class SelfStudyStatisticsTest extends WithSchoolServer {
                 new Intent(RuntimeEnvironment.getApplication(), IndividualStudyActivity.class)).setup().get();
     }
 
-    /** The rows of a tab's list, laid out one by one. */
-    private static TextView row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    /** A view of a row of a tab's list, as the list shows it. */
+    private static TextView cell(RecyclerView list, int position, int id) throws Exception {
+        return shownRow(list, position).findViewById(id);
     }
 
     /** The class's figure per pupil as the server rounds it (one decimal), over the pupils of class 701. */
@@ -61,27 +61,24 @@ public class SelfStudyStatisticsTest extends WithSchoolServer {
             return lists[0].getAdapter() != null && lists[1].getAdapter() != null;
         });
         // last month: courseware library 3 + 2 times (the 60-day-old 4 is outside), class 9 over its pupils
-        assertEquals("李明:5次", row(lists[0], 0, R.id.item_left_tv).getText().toString());
-        assertEquals("班级平均：" + perPupil(9) + "次", row(lists[0], 0, R.id.item_right_tv).getText().toString());
-        assertEquals(Color.parseColor("#11ab30"), row(lists[0], 0, R.id.item_left_tv).getCurrentTextColor());
-        assertEquals("李明:0次", row(lists[0], 4, R.id.item_left_tv).getText().toString());
-        assertEquals(Color.parseColor("#FE4141"), row(lists[0], 4, R.id.item_left_tv).getCurrentTextColor());
-        assertEquals("李明:01\"19\"00\"", row(lists[0], 7, R.id.item_left_tv).getText().toString());
-        assertEquals("李明:2次", row(lists[1], 0, R.id.item_left_tv).getText().toString());
-        assertEquals("李明:01\"25\"00\"", row(lists[1], 6, R.id.item_left_tv).getText().toString());
+        assertEquals("李明:5次", cell(lists[0], 0, R.id.item_left_tv).getText().toString());
+        assertEquals("班级平均：" + perPupil(9) + "次", cell(lists[0], 0, R.id.item_right_tv).getText().toString());
+        assertEquals(Color.parseColor("#11ab30"), cell(lists[0], 0, R.id.item_left_tv).getCurrentTextColor());
+        assertEquals("李明:0次", cell(lists[0], 4, R.id.item_left_tv).getText().toString());
+        assertEquals(Color.parseColor("#FE4141"), cell(lists[0], 4, R.id.item_left_tv).getCurrentTextColor());
+        assertEquals("李明:01\"19\"00\"", cell(lists[0], 7, R.id.item_left_tv).getText().toString());
+        assertEquals("李明:2次", cell(lists[1], 0, R.id.item_left_tv).getText().toString());
+        assertEquals("李明:01\"25\"00\"", cell(lists[1], 6, R.id.item_left_tv).getText().toString());
 
         // three months: both tabs reload with the older records
         activity.findViewById(R.id.indi_timeSelect_tv).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_tv).performClick();
-        await(() -> row(lists[0], 0, R.id.item_left_tv).getText().toString().equals("李明:9次"));
-        await(() -> row(lists[1], 0, R.id.item_left_tv).getText().toString().equals("李明:3次"));
-        assertEquals(activity.getString(R.string.three_month), ((TextView) activity.findViewById(R.id.indi_timeSelect_tv)).getText().toString());
+        click(popup(), R.id.second_tv);
+        await(() -> cell(lists[0], 0, R.id.item_left_tv).getText().toString().equals("李明:9次"));
+        await(() -> cell(lists[1], 0, R.id.item_left_tv).getText().toString().equals("李明:3次"));
+        assertEquals(activity.getString(R.string.three_month), text(activity, R.id.indi_timeSelect_tv));
 
-        Thread.sleep(1000); // the report buttons open a screen only a second after the last click
-        activity.findViewById(R.id.myselfReport_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (its guard is static)
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MyselfDetectionReportAct.class.getName(), next.getComponent().getClassName());
+        click(activity, R.id.myselfReport_tv);
+        Intent next = next(activity, MyselfDetectionReportAct.class);
         assertEquals("IndividualStudyActivity", next.getStringExtra("from"));
         assertEquals("MyselfDetectionReportAct", next.getStringExtra("target"));
     }

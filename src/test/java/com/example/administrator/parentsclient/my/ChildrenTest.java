@@ -1,11 +1,13 @@
 package com.example.administrator.parentsclient.my;
 
-import static com.example.administrator.parentsclient.my.Screens.awaitToast;
-import static com.example.administrator.parentsclient.my.Screens.click;
-import static com.example.administrator.parentsclient.my.Screens.popup;
-import static com.example.administrator.parentsclient.my.Screens.string;
-import static com.example.administrator.parentsclient.my.Screens.text;
-import static com.example.administrator.parentsclient.my.Screens.type;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
+import static com.example.administrator.parentsclient.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -39,17 +40,13 @@ public class ChildrenTest extends WithSchoolServer {
 
     private ActivityController<BindStudentActivity> openChildren() throws Exception {
         login();
-        PersonalHost host = Robolectric.buildActivity(PersonalHost.class).setup().get();
+        PersonalHost host = start(PersonalHost.class, new Intent());
         click(host.personal.getView(), R.id.rl_mychild);
         ActivityController<BindStudentActivity> children = Robolectric.buildActivity(BindStudentActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();
         ListView list = children.get().findViewById(R.id.lv);
         await(() -> list.getAdapter() != null);
         return children;
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     @Test
@@ -82,7 +79,7 @@ public class ChildrenTest extends WithSchoolServer {
         BindStudentActivity children = controller.get();
         click(children, R.id.tv_add_student);
         Intent addIntent = shadowOf(children).getNextStartedActivity();
-        AddStudentActivity add = Robolectric.buildActivity(AddStudentActivity.class, addIntent).setup().get();
+        AddStudentActivity add = start(AddStudentActivity.class, addIntent);
 
         // the app's own checks come first
         click(add, R.id.tv_sure);
@@ -90,11 +87,11 @@ public class ChildrenTest extends WithSchoolServer {
 
         click(add, R.id.rl_choose_school);
         Intent pick = shadowOf(add).getNextStartedActivity();
-        ChooseSchoolActivity schools = Robolectric.buildActivity(ChooseSchoolActivity.class, pick).setup().get();
+        ChooseSchoolActivity schools = start(ChooseSchoolActivity.class, pick);
         ListView list = schools.findViewById(R.id.lv);
         await(() -> list.getAdapter() != null);
         assertEquals(3, list.getCount());
-        assertEquals("明德中学", text(list.getAdapter().getView(1, null, list), R.id.tv_school_name));
+        assertEquals("明德中学", text(row(list, 1), R.id.tv_school_name));
         list.performItemClick(null, 1, 1);
         assertTrue(schools.isFinishing());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK,

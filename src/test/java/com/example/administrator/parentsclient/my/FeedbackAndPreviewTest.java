@@ -1,15 +1,17 @@
 package com.example.administrator.parentsclient.my;
 
-import static com.example.administrator.parentsclient.my.Screens.awaitToast;
-import static com.example.administrator.parentsclient.my.Screens.click;
-import static com.example.administrator.parentsclient.my.Screens.fetch;
-import static com.example.administrator.parentsclient.my.Screens.follow;
-import static com.example.administrator.parentsclient.my.Screens.text;
-import static com.example.administrator.parentsclient.my.Screens.type;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.fetch;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.text;
+import static com.example.administrator.parentsclient.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.example.administrator.parentsclient.R;
@@ -22,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 44, feedback (with its own checks), and job 47, the function preview pages. */
@@ -32,7 +33,7 @@ public class FeedbackAndPreviewTest extends WithSchoolServer {
     @Test
     public void sendsFeedbackAfterItsOwnChecks() throws Exception {
         login();
-        PersonalHost host = Robolectric.buildActivity(PersonalHost.class).setup().get();
+        PersonalHost host = start(PersonalHost.class, new Intent());
         click(host.personal.getView(), R.id.rl_feedback);
         FeedbackActivity feedback = follow(host, FeedbackActivity.class);
 
@@ -61,7 +62,7 @@ public class FeedbackAndPreviewTest extends WithSchoolServer {
     @Test
     public void feedbackRefusedByTheServerStaysOpen() throws Exception {
         // no parent logged in: the server answers 0
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
         type(feedback, R.id.ed_input_feedback, "希望增加错题打印功能");
         type(feedback, R.id.ed_input_contact_phone_email, "13912345678");
         click(feedback, R.id.btn_feedback_send);
@@ -71,7 +72,7 @@ public class FeedbackAndPreviewTest extends WithSchoolServer {
 
     @Test
     public void pagesThroughTheFunctionPictures() throws Exception {
-        FunctionPreviewActivity preview = Robolectric.buildActivity(FunctionPreviewActivity.class).setup().get();
+        FunctionPreviewActivity preview = start(FunctionPreviewActivity.class, new Intent());
         ViewPager pager = preview.findViewById(R.id.function_preview_vp);
         await(() -> pager.getAdapter() != null);
         FunctionPreviewAdapter pages = (FunctionPreviewAdapter) pager.getAdapter();

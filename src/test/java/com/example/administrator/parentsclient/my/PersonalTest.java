@@ -1,14 +1,16 @@
 package com.example.administrator.parentsclient.my;
 
-import static com.example.administrator.parentsclient.my.Screens.click;
-import static com.example.administrator.parentsclient.my.Screens.fetch;
-import static com.example.administrator.parentsclient.my.Screens.follow;
-import static com.example.administrator.parentsclient.my.Screens.string;
-import static com.example.administrator.parentsclient.my.Screens.text;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.fetch;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 41 and 45: the "我的" tab (profile, growth coins) and the web pages it opens. */
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PersonalTest extends WithSchoolServer {
 
     private PersonalHost open() throws Exception {
-        PersonalHost host = Robolectric.buildActivity(PersonalHost.class).setup().get();
+        PersonalHost host = start(PersonalHost.class, new Intent());
         View tab = host.personal.getView();
         // the coins of uid 10001 in the records: 50 + 20 + 10 + 5
         await(() -> "85".equals(text(tab, R.id.tv_score_money)));

@@ -1,13 +1,14 @@
 package com.example.administrator.parentsclient.my;
 
-import static com.example.administrator.parentsclient.my.Screens.awaitToast;
-import static com.example.administrator.parentsclient.my.Screens.click;
-import static com.example.administrator.parentsclient.my.Screens.fetch;
-import static com.example.administrator.parentsclient.my.Screens.follow;
-import static com.example.administrator.parentsclient.my.Screens.popup;
-import static com.example.administrator.parentsclient.my.Screens.string;
-import static com.example.administrator.parentsclient.my.Screens.text;
-import static com.example.administrator.parentsclient.my.Screens.type;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.fetch;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
+import static com.example.administrator.parentsclient.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +45,7 @@ public class SettingsTest extends WithSchoolServer {
 
     private SettingsActivity openSettings() throws Exception {
         login();
-        PersonalHost host = Robolectric.buildActivity(PersonalHost.class).setup().get();
+        PersonalHost host = start(PersonalHost.class, new Intent());
         click(host.personal.getView(), R.id.tv_settings);
         SettingsActivity settings = follow(host, SettingsActivity.class);
         assertEquals("1.0", text(settings, R.id.tv_version));
@@ -105,7 +105,7 @@ public class SettingsTest extends WithSchoolServer {
         awaitToast("旧密码不正确");
         assertEquals(PASSWORD, SharePreferenceUtil.getValue(change, "pwd"));
 
-        change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change = start(ChangePasswordActivity.class, new Intent());
         type(change, R.id.et_old_pwd, PASSWORD);
         type(change, R.id.et_new_pwd, "xyz98765");
         type(change, R.id.et_again_pwd, "xyz98765");

@@ -1,12 +1,15 @@
 package com.example.administrator.parentsclient.my;
 
-import static com.example.administrator.parentsclient.my.Screens.awaitToast;
-import static com.example.administrator.parentsclient.my.Screens.click;
-import static com.example.administrator.parentsclient.my.Screens.fetch;
-import static com.example.administrator.parentsclient.my.Screens.follow;
-import static com.example.administrator.parentsclient.my.Screens.popup;
-import static com.example.administrator.parentsclient.my.Screens.string;
-import static com.example.administrator.parentsclient.my.Screens.text;
+import static com.example.administrator.parentsclient.Screens.awaitToast;
+import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.fetch;
+import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.next;
+import static com.example.administrator.parentsclient.Screens.popup;
+import static com.example.administrator.parentsclient.Screens.row;
+import static com.example.administrator.parentsclient.Screens.start;
+import static com.example.administrator.parentsclient.Screens.string;
+import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VipTest extends WithSchoolServer {
 
     private VipActivity openVip() throws Exception {
-        PersonalHost host = Robolectric.buildActivity(PersonalHost.class).setup().get();
+        PersonalHost host = start(PersonalHost.class, new Intent());
         click(host.personal.getView(), R.id.rl_vip);
         VipActivity vip = follow(host, VipActivity.class);
         await(() -> !text(vip, R.id.tv_role).isEmpty());
@@ -86,7 +89,7 @@ public class VipTest extends WithSchoolServer {
         await(() -> cards.getAdapter() != null);
         // one card per month up to 12; 3 months at 30 a month less 10%
         assertEquals(12, cards.getCount());
-        View third = cards.getAdapter().getView(2, null, cards);
+        View third = row(cards, 2);
         assertEquals("3" + string(R.string.term) + string(R.string.vip), text(third, R.id.tv_term));
         assertEquals("81.00" + string(R.string.yuan), text(third, R.id.tv_price));
         click(pay, R.id.tv_open_up);
@@ -127,7 +130,7 @@ public class VipTest extends WithSchoolServer {
         await(() -> "李华华".equals(SharePreferenceUtil.getLoginInfo().getName()));
         assertStillNoVip();
         click(popup(), R.id.confirm_rl);
-        assertEquals(VipActivity.class.getName(), shadowOf(firm).getNextStartedActivity().getComponent().getClassName());
+        next(firm, VipActivity.class);
     }
 
     @Test
@@ -170,7 +173,7 @@ public class VipTest extends WithSchoolServer {
 
         // an order screen opened with a card from before is turned back by the app's own limit check
         Intent intent = new Intent().putExtra("time", "3").putExtra("price", "81.00");
-        FirmOrderActivity firm = Robolectric.buildActivity(FirmOrderActivity.class, intent).setup().get();
+        FirmOrderActivity firm = start(FirmOrderActivity.class, intent);
         click(firm, R.id.tv_open_up);
         awaitToast(string(R.string.pay_exceed_the_upper_limit));
         assertTrue(firm.isFinishing());
@@ -186,13 +189,13 @@ public class VipTest extends WithSchoolServer {
         await(() -> list.getAdapter() != null);
         // the paid orders for 李明, newest first (not the unpaid one, not his sister's)
         assertEquals(2, list.getCount());
-        View first = list.getAdapter().getView(0, null, list);
+        View first = row(list, 0);
         assertEquals("1个月会员", text(first, R.id.tv_order_name));
         assertEquals("VIP20180601083000002", text(first, R.id.tv_order_code));
         assertEquals(string(R.string.pay_wechat), text(first, R.id.tv_payment_method));
         assertEquals("30.00" + string(R.string.yuan), text(first, R.id.tv_pay_amount));
         assertEquals("2018-06-01 08:31", text(first, R.id.tv_pay_date));
-        View second = list.getAdapter().getView(1, null, list);
+        View second = row(list, 1);
         assertEquals("81.00" + string(R.string.yuan), text(second, R.id.tv_pay_amount));
         assertEquals(string(R.string.pay_alipay), text(second, R.id.tv_payment_method));
 

@@ -1,30 +1,21 @@
 package com.example.administrator.parentsclient.chat;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.example.administrator.parentsclient.Screens.idle;
+import static com.example.administrator.parentsclient.Screens.text;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
 import com.example.administrator.parentsclient.application.MyApplication;
-import com.example.administrator.parentsclient.base.BaseActivity;
-import com.example.administrator.parentsclient.base.BaseFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,8 +23,8 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the chat tests share: an empty chat client, the parent logged in to the school and the chat, and reading the screens. */
-abstract class ChatScreens extends WithSchoolServer {
+/** What the chat tests share: an empty chat client, the parent logged in to the school and the chat, the chat's own views and records. */
+abstract class WithChat extends WithSchoolServer {
 
     /** The chat client lives for the whole run: each test starts without conversations or blocked groups. */
     @Before
@@ -65,30 +56,6 @@ abstract class ChatScreens extends WithSchoolServer {
         idle();
     }
 
-    /** The next screen the app started, checked to be the expected one. */
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Lets the next tap past the double-tap guards of the screens and fragments, as a pause would. */
-    static void pause() throws Exception {
-        for (Class<?> type : new Class<?>[]{BaseActivity.class, BaseFragment.class}) {
-            Field last = type.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -96,7 +63,7 @@ abstract class ChatScreens extends WithSchoolServer {
     /** The message of the confirmation dialog shown last, after tapping its confirm button. */
     static String confirm() {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.content_tv).getRootView();
-        String message = ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString();
+        String message = text(dialog, R.id.content_tv);
         dialog.findViewById(R.id.sure_tv).performClick();
         return message;
     }
@@ -115,33 +82,6 @@ abstract class ChatScreens extends WithSchoolServer {
             }
         }
         return null;
-    }
-
-    /** The shown texts of one row (a list row or a grid cell), joined by spaces; empty texts and hidden views are left out. */
-    static String texts(View row) {
-        StringBuilder s = new StringBuilder();
-        if (row.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (row instanceof TextView && ((TextView) row).getText().length() > 0) {
-            s.append(((TextView) row).getText());
-        } else if (row instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
-                String t = texts(((ViewGroup) row).getChildAt(i));
-                s.append(s.length() > 0 && !t.isEmpty() ? " " : "").append(t);
-            }
-        }
-        return s.toString();
-    }
-
-    /** The rows a list view's adapter makes, as texts. */
-    static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(texts(adapter.getView(i, null, list)));
-        }
-        return rows;
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {
