@@ -117,6 +117,8 @@ public class ExamReportsTest extends WithSchoolServer {
         tabs.getTabAt(1).select();
         View chinese = page(report, SingleReportFragment.class, 1).getView();
         await(() -> ((AdapterView<?>) chinese.findViewById(R.id.lv_score)).getAdapter().getCount() == 5);
+        // the list sits in the page's scroll view and shows all its rows
+        await(() -> ((AdapterView<?>) chinese.findViewById(R.id.lv_score)).getChildCount() == 5);
         assertEquals("92.0", text(chinese, R.id.tv_total));
         assertEquals("86.5", text(chinese, R.id.tv_class_average));
         assertEquals(report.getString(R.string.P0204_tv_comment_2_1), text(chinese, R.id.tv_explain1));
