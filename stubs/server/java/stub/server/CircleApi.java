@@ -62,12 +62,7 @@ final class CircleApi {
     // ---- records ----
 
     private JsonArray list(String name) {
-        JsonArray list = circle.getAsJsonArray(name);
-        if (list == null) {
-            list = new JsonArray();
-            circle.add(name, list);
-        }
-        return list;
+        return Records.list(circle, name);
     }
 
     private static List<JsonObject> where(JsonArray list, Predicate<JsonObject> test) {

@@ -48,9 +48,6 @@ final class ClassroomApi {
         share(server, "/api/correct/getHomeworkClassRank", classTestId, this::getHomeworkClassRank);
         share(server, "/api/correct/getItemAnswerDetail", classTestId, this::getItemAnswerDetail);
         share(server, "/api/correct/getHomeworkDetail", classTestId, this::getHomeworkDetail);
-        if (server.apiHandler("/api/subjectsReport/getClassAndGradeTotleNum") == null) {
-            server.api("/api/subjectsReport/getClassAndGradeTotleNum", this::getClassAndGradeTotleNum);
-        }
         server.api("/api/testReport/getLittleTestReportList", this::getLittleTestReportList);
         server.api("/api/testReport/getTestReportQue", this::getTestReportQue);
         server.api("/api/testReportWechat/getTestReportDetailForStudent", this::getTestReportDetailForStudent);
@@ -123,12 +120,7 @@ final class ClassroomApi {
             return Reply.fail("学生不存在");
         }
         String id = r.param("id");
-        List<String> classmates = new ArrayList<>();
-        for (JsonElement e : records.list("students")) {
-            if (str(student, "classId").equals(str(e.getAsJsonObject(), "classId"))) {
-                classmates.add(str(e.getAsJsonObject(), "studentNo"));
-            }
-        }
+        List<String> classmates = records.classmates(student);
         Map<String, double[]> points = new LinkedHashMap<>(); // total, lost, lostQuestions, classGot, classTotal, difficultySum, questions
         for (JsonObject t : tests(r, no)) {
             if (id != null && !id.equals(str(t, "id"))) {
@@ -171,26 +163,6 @@ final class ClassroomApi {
         JsonObject data = new JsonObject();
         data.add("list", page);
         data.addProperty("total", list.size());
-        return Reply.ok(data);
-    }
-
-    /** {studentNo} -> data{classStudentNumber, gradeStudentNumber}: the pupils of the child's class and grade. */
-    private Reply getClassAndGradeTotleNum(Request r) {
-        JsonObject student = records.student(r.param("studentNo"));
-        if (student == null) {
-            return Reply.fail("学生不存在");
-        }
-        int inClass = 0, inGrade = 0;
-        for (JsonElement e : records.list("students")) {
-            JsonObject s = e.getAsJsonObject();
-            if (str(student, "schoolId").equals(str(s, "schoolId")) && str(student, "gradeId").equals(str(s, "gradeId"))) {
-                inGrade++;
-                inClass += str(student, "classId").equals(str(s, "classId")) ? 1 : 0;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("classStudentNumber", inClass);
-        data.addProperty("gradeStudentNumber", inGrade);
         return Reply.ok(data);
     }
 

@@ -155,7 +155,10 @@ final class ExamApi {
         return Reply.ok(data);
     }
 
-    /** {studentNo} -> data{classStudentNumber, gradeStudentNumber}: the students of the child's class and grade. */
+    /**
+     * {studentNo} -> data{classStudentNumber, gradeStudentNumber}: the students of the child's class and grade,
+     * for the exam, homework and class reports.
+     */
     private Reply getClassAndGradeTotleNum(Request request) {
         JsonObject student = records.student(request.param("studentNo"));
         if (student == null) {

@@ -204,12 +204,7 @@ final class HomeApi {
         if (student == null) {
             return Reply.fail("学生不存在");
         }
-        List<String> classmates = new ArrayList<>();
-        for (JsonElement e : records.list("students")) {
-            if (str(student, "classId").equals(str(e.getAsJsonObject(), "classId"))) {
-                classmates.add(str(e.getAsJsonObject(), "studentNo"));
-            }
-        }
+        List<String> classmates = records.classmates(student);
         List<JsonObject> practices = new ArrayList<>();
         for (JsonElement e : records.area("classroom").getAsJsonArray("practices")) {
             JsonObject p = e.getAsJsonObject();

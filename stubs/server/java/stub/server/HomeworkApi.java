@@ -34,7 +34,6 @@ final class HomeworkApi {
         server.api("/api/correct/getHomeworkClassRank", this::getHomeworkClassRank);
         server.api("/api/correct/getHomeworkDetail", this::getHomeworkDetail);
         server.api("/api/correct/getItemAnswerDetail", this::getItemAnswerDetail);
-        server.api("/api/subjectsReport/getClassAndGradeTotleNum", this::getClassAndGradeTotleNum);
         server.api("/api/testReportWechat/getTestScoreInfo", this::getTestScoreInfo);
         server.api("/api/testReportWechat/getHomeworkKnowledgeInfo", this::getHomeworkKnowledgeInfo);
     }
@@ -216,27 +215,6 @@ final class HomeworkApi {
             item.add("homeworkExerciseInfo", infos);
             data.add(item);
         }
-        return Reply.ok(data);
-    }
-
-    /** {studentNo} -> data{classStudentNumber, gradeStudentNumber}: pupils in the child's class and grade. */
-    private Reply getClassAndGradeTotleNum(Request request) {
-        JsonObject student = records.student(request.param("studentNo"));
-        if (student == null) {
-            return Reply.fail("学生不存在");
-        }
-        int inClass = 0;
-        int inGrade = 0;
-        for (JsonElement e : records.list("students")) {
-            JsonObject other = e.getAsJsonObject();
-            if (str(other, "schoolId").equals(str(student, "schoolId")) && str(other, "gradeId").equals(str(student, "gradeId"))) {
-                inGrade++;
-                inClass += str(other, "classId").equals(str(student, "classId")) ? 1 : 0;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("classStudentNumber", inClass);
-        data.addProperty("gradeStudentNumber", inGrade);
         return Reply.ok(data);
     }
 

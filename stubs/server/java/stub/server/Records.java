@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class Records {
@@ -78,10 +79,15 @@ public final class Records {
 
     /** A shared top-level list, e.g. "students". */
     public JsonArray list(String name) {
-        JsonArray list = root.getAsJsonArray(name);
+        return list(root, name);
+    }
+
+    /** The named list of these records, added empty when they have none yet. */
+    static JsonArray list(JsonObject records, String name) {
+        JsonArray list = records.getAsJsonArray(name);
         if (list == null) {
             list = new JsonArray();
-            root.add(name, list);
+            records.add(name, list);
         }
         return list;
     }
@@ -124,6 +130,17 @@ public final class Records {
     /** A student by student number (the app's studentTeacherId / studentNo), or null. */
     public JsonObject student(String studentNo) {
         return find("students", "studentNo", studentNo);
+    }
+
+    /** The student numbers of the student's class, the student's own among them. */
+    public List<String> classmates(JsonObject student) {
+        List<String> classmates = new ArrayList<>();
+        for (JsonElement e : list("students")) {
+            if (str(student, "classId").equals(str(e.getAsJsonObject(), "classId"))) {
+                classmates.add(str(e.getAsJsonObject(), "studentNo"));
+            }
+        }
+        return classmates;
     }
 
     /** The parent's current child (field "studentNo" of the parent), or null. */
