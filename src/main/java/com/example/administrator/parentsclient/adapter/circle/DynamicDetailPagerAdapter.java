@@ -2,35 +2,15 @@ package com.example.administrator.parentsclient.adapter.circle;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * 动态详情的页卡: 每页一个 Fragment, 标题给 TabLayout
+ * 动态详情的页卡: 与圈子首页的页卡相同, 每页一个 Fragment, 标题给 TabLayout
  */
-public class DynamicDetailPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragments;
-    private List<String> titles;
+public class DynamicDetailPagerAdapter extends DynamicHomeAdapter {
 
     public DynamicDetailPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        super(fm, fragments, titles);
     }
 }
