@@ -129,6 +129,8 @@ public class CircleTest extends WithSchoolServer {
         awaitToast(string(R.string.issue_success));
         assertEquals(string(R.string.comment) + "3", text(screen, R.id.tv_comment_count));
         await(() -> count(comments) == 3);
+        // the comment page sits in the screen's scroll view and shows all three rows
+        await(() -> comments.getChildCount() == 3);
         assertTrue(has("reviews", "articleInfoId", "a1001", "comment", "下次带上我们"));
         // the feed row follows what changed on the detail screen
         assertEquals("3", text(row(square, 0), R.id.tv_comment_count));

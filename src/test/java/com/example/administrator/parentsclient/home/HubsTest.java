@@ -1,6 +1,7 @@
 package com.example.administrator.parentsclient.home;
 
 import static com.example.administrator.parentsclient.Screens.click;
+import static com.example.administrator.parentsclient.Screens.labels;
 import static com.example.administrator.parentsclient.Screens.next;
 import static com.example.administrator.parentsclient.Screens.row;
 import static com.example.administrator.parentsclient.Screens.start;
@@ -10,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.WithSchoolServer;
@@ -35,6 +40,10 @@ import com.example.administrator.parentsclient.activity.individualstudy.MyselfDe
 import com.example.administrator.parentsclient.activity.papers.PaperChooseSubjectActivity;
 import com.example.administrator.parentsclient.activity.papers.TestPaperListActivity;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,13 +52,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HubsTest extends WithSchoolServer {
 
-    /** Opens the picker as its callers do and taps the first subject of the records (语文, 1). */
-    private <T extends Activity> T pickChinese(Class<T> picker, Intent intent) throws Exception {
+    /** Opens the picker as its callers do and taps subject i of the records (语文 1, 数学 2, 英语 3). */
+    private <T extends Activity> T pick(Class<T> picker, Intent intent, int i) throws Exception {
         T screen = start(picker, intent);
         RecyclerView subjects = screen.findViewById(R.id.list_subject);
         await(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 3);
-        click(row(subjects, 0), R.id.subject_pic);
+        click(row(subjects, i), R.id.subject_pic);
         return screen;
+    }
+
+    private <T extends Activity> T pickChinese(Class<T> picker, Intent intent) throws Exception {
+        return pick(picker, intent, 0);
     }
 
     private static void opensWithChinese(Activity picker, Class<? extends Activity> screen, String name, String id) {
@@ -58,9 +71,30 @@ public class HubsTest extends WithSchoolServer {
         assertEquals(1, next.getIntExtra(id, 0));
     }
 
+    /** Whether the screen, laid out, shows a text that starts with the given one. */
+    private static boolean shows(Activity screen, String text) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 20000);
+        return shows(decor, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().startsWith(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void subjectChooseOpensTheScreenItsSubjectNextNames() throws Exception {
-        login();
+        loginWithSubjects();
         Object[][] rules = {
                 {"interactive_practice_list", InteractivePracticeListActivity.class},
                 {"class_report_list_next", ClassReportListActivity.class},
@@ -74,11 +108,38 @@ public class HubsTest extends WithSchoolServer {
                 {"gress_analysis_next", GressAnalysisActivity.class},
                 {"knowledge_analysis", KnowledgeAnalysisActivity.class},
                 {"resource_recommend", ResourceRecommendActivity.class}};
+        Map<String, Intent> opened = new HashMap<>();
         for (Object[] rule : rules) {
-            Activity picker = pickChinese(SubjectChooseActivity.class, new Intent().putExtra("subject_next", (String) rule[0]));
-            opensWithChinese(picker, (Class<? extends Activity>) rule[1], "chooseSubject", "subjectId");
+            Activity picker = pick(SubjectChooseActivity.class, new Intent().putExtra("subject_next", (String) rule[0]), 1);
+            Intent next = next(picker, (Class<? extends Activity>) rule[1]);
+            assertEquals(2, next.getIntExtra("subjectId", 0));
+            opened.put((String) rule[0], next);
             assertTrue(picker.isFinishing());
         }
+        // each screen starts on 数学, the subject picked, not on the first one (语文)
+        Activity[] screens = {
+                start(InteractivePracticeListActivity.class, opened.get("interactive_practice_list")),
+                start(ClassReportListActivity.class, opened.get("class_report_list_next")),
+                start(KnowledgeParsingActivity.class, opened.get("knowledge_parsing")),
+                start(SecretPaperListActivity.class, opened.get("secret_paper_list_next")),
+                start(SecretPaperListActivity.class, opened.get("secret_paper")),
+                start(TestReportListActivity.class, opened.get("test_report_list_next")),
+                start(TestKnowledgeInfoActivity.class, opened.get("test_Knowledge_info_next")),
+                start(KnowledgeAnalysisActivity.class, opened.get("knowledge_analysis")),
+                start(ResourceRecommendActivity.class, opened.get("resource_recommend"))};
+        String[] mathsRows = {"课堂练习：数轴", "数学课堂测验：有理数运算", "1.有理数加法", "七年级数学期中密卷", "七年级数学期中密卷",
+                "有理数加减练习", "1.有理数的加减", "1.几何图形初步", "一元一次方程的解法"};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = screens[i];
+            String maths = mathsRows[i];
+            await(() -> shows(screen, maths));
+        }
+        // the two trends, first page: ct1004 (100); hw2002 (100) then hw2001 (62)
+        ViewPager classTests = start(ForwardAndBackwardParsingActivity.class, opened.get("forward_and_back_next")).findViewById(R.id.vp_view);
+        ViewPager homework = start(TestScoreInfoActivity.class, opened.get("test_report_score_info_next")).findViewById(R.id.vp_view);
+        await(() -> homework.getChildCount() == 2 && classTests.getChildCount() == 2
+                && List.of("100.0").equals(labels(classTests.getChildAt(0).findViewById(R.id.lineChart)))
+                && List.of("100.0", "62.0").equals(labels(homework.getChildAt(0).findViewById(R.id.lineChart))));
         Activity picker = pickChinese(SubjectChooseActivity.class, new Intent().putExtra("subject_next", "test_analysis")
                 .putExtra("exam_id", "E201803").putExtra("exam_name", "七年级上学期期末考试"));
         assertEquals("E201803", next(picker, TestAnalysisItemActivity.class).getStringExtra("exam_id"));

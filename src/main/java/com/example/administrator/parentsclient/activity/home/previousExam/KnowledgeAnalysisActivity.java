@@ -179,6 +179,11 @@ public class KnowledgeAnalysisActivity extends BaseActivity {
             subjectName = mListSubjects.get(0).getSubjectName();
             subjectId = mListSubjects.get(0).getSubjectId();
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            subjectName = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
         tvSubject.setVisibility(View.VISIBLE);
         tvSubject.setTextColor(UiUtil.getColor(R.color.base_orange));
         tvSubject.setText(subjectName);

@@ -74,6 +74,12 @@ public class ResourceRecommendActivity extends BaseActivity {
             subjectId = mListSubjects.get(0).getSubjectId();
             tvSubject.setText(chooseSubject);
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+            tvSubject.setText(chooseSubject);
+        }
         tvSubject.setVisibility(View.VISIBLE);
         tvSubject.setTextColor(UiUtil.getColor(R.color.base_orange));
         listResoure = new ArrayList<>();

@@ -109,6 +109,11 @@ public class SecretPaperListActivity extends BaseActivity {
         } else {
             chooseSubject = UiUtil.getString(R.string.P064_tv_subject);
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
     }
 
     /**

@@ -88,6 +88,11 @@ public class TestReportListActivity extends BaseActivity {
             chooseSubject = mListSubjects.get(0).getSubjectName();
             subjectId = mListSubjects.get(0).getSubjectId();
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
         chooseMonth = UiUtil.getString(R.string.one_month);
     }
 

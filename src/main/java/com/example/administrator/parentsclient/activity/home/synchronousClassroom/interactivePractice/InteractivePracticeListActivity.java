@@ -147,6 +147,11 @@ public class InteractivePracticeListActivity extends BaseActivity implements Vie
             }
         }
 
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
         tvHeaderRight.setText(chooseSubject);
         tvHeaderRight.setTextColor(UiUtil.getColor(R.color.base_orange));
         tvHeaderRight.setVisibility(View.VISIBLE);

@@ -107,6 +107,11 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
             chooseSubject = mListSubjects.get(0).getSubjectName();//课程名称
             subjectId = mListSubjects.get(0).getSubjectId();//课程ID
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
         tvHeaderRight.setText(chooseSubject);//默认第一个课程
         tvHeaderRight.setTextColor(UiUtil.getColor(R.color.base_orange));
         tvHeaderRight.setVisibility(View.VISIBLE);

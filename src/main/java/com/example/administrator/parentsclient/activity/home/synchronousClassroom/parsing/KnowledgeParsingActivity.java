@@ -118,6 +118,11 @@ public class KnowledgeParsingActivity extends BaseActivity implements View.OnCli
             chooseSubject = mListSubjects.get(0).getSubjectName();
             subjectId = mListSubjects.get(0).getSubjectId();
         }
+        // 从科目选择页 (SubjectChooseActivity) 进来时用选中的科目
+        if (getIntent().getStringExtra("chooseSubject") != null) {
+            chooseSubject = getIntent().getStringExtra("chooseSubject");
+            subjectId = getIntent().getIntExtra("subjectId", subjectId);
+        }
         tvHeaderRight.setText(chooseSubject);
         tvHeaderRight.setTextColor(UiUtil.getColor(R.color.base_orange));
         tvHeaderRight.setVisibility(View.VISIBLE);
