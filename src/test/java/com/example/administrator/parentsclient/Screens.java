@@ -170,7 +170,8 @@ public final class Screens {
         return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
-    private static <T extends View> T layOut(T list) {
+    /** Lays the view out 1080 wide and 20000 high, tall enough for every row of its lists. */
+    public static <T extends View> T layOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);

@@ -2,6 +2,7 @@ package com.example.administrator.parentsclient.home;
 
 import static com.example.administrator.parentsclient.Screens.click;
 import static com.example.administrator.parentsclient.Screens.labels;
+import static com.example.administrator.parentsclient.Screens.layOut;
 import static com.example.administrator.parentsclient.Screens.next;
 import static com.example.administrator.parentsclient.Screens.row;
 import static com.example.administrator.parentsclient.Screens.start;
@@ -73,11 +74,7 @@ public class HubsTest extends WithSchoolServer {
 
     /** Whether the screen, laid out, shows a text that starts with the given one. */
     private static boolean shows(Activity screen, String text) {
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 20000);
-        return shows(decor, text);
+        return shows(layOut(screen.getWindow().getDecorView()), text);
     }
 
     private static boolean shows(View view, String text) {
@@ -95,44 +92,32 @@ public class HubsTest extends WithSchoolServer {
     @Test
     public void subjectChooseOpensTheScreenItsSubjectNextNames() throws Exception {
         loginWithSubjects();
+        // each screen starts on 数学, the subject picked, not on the first one (语文), and shows a row of 数学
         Object[][] rules = {
-                {"interactive_practice_list", InteractivePracticeListActivity.class},
-                {"class_report_list_next", ClassReportListActivity.class},
-                {"forward_and_back_next", ForwardAndBackwardParsingActivity.class},
-                {"knowledge_parsing", KnowledgeParsingActivity.class},
-                {"secret_paper_list_next", SecretPaperListActivity.class},
-                {"secret_paper", SecretPaperListActivity.class},
-                {"test_report_list_next", TestReportListActivity.class},
-                {"test_report_score_info_next", TestScoreInfoActivity.class},
-                {"test_Knowledge_info_next", TestKnowledgeInfoActivity.class},
-                {"gress_analysis_next", GressAnalysisActivity.class},
-                {"knowledge_analysis", KnowledgeAnalysisActivity.class},
-                {"resource_recommend", ResourceRecommendActivity.class}};
+                {"interactive_practice_list", InteractivePracticeListActivity.class, "课堂练习：数轴"},
+                {"class_report_list_next", ClassReportListActivity.class, "数学课堂测验：有理数运算"},
+                {"forward_and_back_next", ForwardAndBackwardParsingActivity.class, null},
+                {"knowledge_parsing", KnowledgeParsingActivity.class, "1.有理数加法"},
+                {"secret_paper_list_next", SecretPaperListActivity.class, "七年级数学期中密卷"},
+                {"secret_paper", SecretPaperListActivity.class, "七年级数学期中密卷"},
+                {"test_report_list_next", TestReportListActivity.class, "有理数加减练习"},
+                {"test_report_score_info_next", TestScoreInfoActivity.class, null},
+                {"test_Knowledge_info_next", TestKnowledgeInfoActivity.class, "1.有理数的加减"},
+                {"gress_analysis_next", GressAnalysisActivity.class, null},
+                {"knowledge_analysis", KnowledgeAnalysisActivity.class, "1.几何图形初步"},
+                {"resource_recommend", ResourceRecommendActivity.class, "一元一次方程的解法"}};
         Map<String, Intent> opened = new HashMap<>();
         for (Object[] rule : rules) {
             Activity picker = pick(SubjectChooseActivity.class, new Intent().putExtra("subject_next", (String) rule[0]), 1);
-            Intent next = next(picker, (Class<? extends Activity>) rule[1]);
+            Class<? extends Activity> screen = (Class<? extends Activity>) rule[1];
+            Intent next = next(picker, screen);
             assertEquals(2, next.getIntExtra("subjectId", 0));
             opened.put((String) rule[0], next);
             assertTrue(picker.isFinishing());
-        }
-        // each screen starts on 数学, the subject picked, not on the first one (语文)
-        Activity[] screens = {
-                start(InteractivePracticeListActivity.class, opened.get("interactive_practice_list")),
-                start(ClassReportListActivity.class, opened.get("class_report_list_next")),
-                start(KnowledgeParsingActivity.class, opened.get("knowledge_parsing")),
-                start(SecretPaperListActivity.class, opened.get("secret_paper_list_next")),
-                start(SecretPaperListActivity.class, opened.get("secret_paper")),
-                start(TestReportListActivity.class, opened.get("test_report_list_next")),
-                start(TestKnowledgeInfoActivity.class, opened.get("test_Knowledge_info_next")),
-                start(KnowledgeAnalysisActivity.class, opened.get("knowledge_analysis")),
-                start(ResourceRecommendActivity.class, opened.get("resource_recommend"))};
-        String[] mathsRows = {"课堂练习：数轴", "数学课堂测验：有理数运算", "1.有理数加法", "七年级数学期中密卷", "七年级数学期中密卷",
-                "有理数加减练习", "1.有理数的加减", "1.几何图形初步", "一元一次方程的解法"};
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = screens[i];
-            String maths = mathsRows[i];
-            await(() -> shows(screen, maths));
+            if (rule[2] != null) {
+                Activity opens = start(screen, next);
+                await(() -> shows(opens, (String) rule[2]));
+            }
         }
         // the two trends, first page: ct1004 (100); hw2002 (100) then hw2001 (62)
         ViewPager classTests = start(ForwardAndBackwardParsingActivity.class, opened.get("forward_and_back_next")).findViewById(R.id.vp_view);
