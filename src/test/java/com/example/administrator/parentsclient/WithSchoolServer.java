@@ -9,14 +9,19 @@ import com.example.administrator.parentsclient.application.MyApplication;
 import com.example.administrator.parentsclient.bean.Request.LoginBean;
 import com.example.administrator.parentsclient.bean.Response.LoginResultBean;
 import com.example.administrator.parentsclient.http.HttpImpl;
+import com.example.administrator.parentsclient.http.OkHttpUtils;
 import com.example.administrator.parentsclient.interfaces.HttpInterface;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.SchoolServer;
 
@@ -42,10 +47,15 @@ public abstract class WithSchoolServer {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads, callbacks come through the main looper). */
+    /**
+     * Runs the main looper until the condition holds and no request of the app is in flight (requests answer on
+     * OkHttp's threads, callbacks come through the main looper). A screen that loads twice at once gets both
+     * answers before the test goes on, so the older one can't land after a later reload.
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
+        Dispatcher requests = ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher();
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
+        while (requests.runningCallsCount() + requests.queuedCallsCount() > 0 || !condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -166,9 +166,9 @@ public class ExamReportsTest extends WithSchoolServer {
         await(() -> exams.getAdapter().getCount() == 3);
         clickRow(exams, 0);
         TestAnalysisItemActivity analysis = follow(list, TestAnalysisItemActivity.class);
-        assertEquals(LATEST, text(analysis, R.id.tv_header_center));
         AdapterView<?> numbers = analysis.findViewById(R.id.hlv_no);
         await(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() == 6);
+        assertEquals(LATEST, text(analysis, R.id.tv_header_center));
         // 语文 has its questions entered: question 1, class 701 scored 10+10+5+10 of 4x10, the grade 60 of 70
         assertEquals("语文", text(analysis, R.id.tv_header_right));
         assertEquals("87.5%", text(analysis, R.id.tv_class_titlt_avg));
