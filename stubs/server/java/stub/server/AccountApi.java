@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): the account endpoints
- * (jobs 1-3: log in, register with an SMS code and a child, retrieve a forgotten password).
+ * (log in, register with an SMS code and a child, retrieve a forgotten password).
  * SMS codes are not sent anywhere: each is printed as the SMS gateway would deliver it and kept for
  * SchoolServer.lastSmsCode(phone).
  */

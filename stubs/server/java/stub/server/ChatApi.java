@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): the contacts and groups of
- * the chat (jobs 39-40: contacts, create a group, its info and members, rename, block its
+ * the chat (contacts, create a group, its info and members, rename, block its
  * messages, leave, add and remove members, the group list), answered from the "chat" block of the
  * records. The messages themselves go through the Hyphenate stand-in, not through this server.
  */

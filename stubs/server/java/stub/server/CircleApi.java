@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the school's server (runs and tests only): the home-school circle
- * (jobs 34-38): the feed of posts with likes and comments, posting with photos, circle messages
+ * Part of the stand-in for the school's server (runs and tests only): the home-school circle:
+ * the feed of posts with likes and comments, posting with photos, circle messages
  * (received comments, likes, friend requests), a parent's profile and posts, adding and deleting
  * friends, searching parents. Records: the "circle" block of the data file (friendships there are
  * also the chat's contacts). Photos posted are kept in memory and served back as GET files.
@@ -169,7 +169,7 @@ final class CircleApi {
                 .isEmpty() ? "0" : "1";
     }
 
-    // ---- the feed (job 34) ----
+    // ---- the feed ----
 
     /** {uid, classId, showFlag "3" school, "2" class, "1" friends, "0" own, pageNum} -> data.list[] newest first. */
     private Reply circleList(Request request) {
@@ -303,7 +303,7 @@ final class CircleApi {
         return Reply.ok(1);
     }
 
-    // ---- posting (job 35) ----
+    // ---- posting ----
 
     /**
      * Multipart {articleTitle, articleContent, uid, imageFiles (0..9 files)}, header uid -> data = the new
@@ -369,7 +369,7 @@ final class CircleApi {
         return Reply.ok(null);
     }
 
-    // ---- circle messages (job 36) ----
+    // ---- circle messages ----
 
     private boolean mineOrToMe(JsonObject review, String uid) {
         return !is(review, "uid", uid)
@@ -527,7 +527,7 @@ final class CircleApi {
         return Reply.ok(before > list("friendAsks").size() ? 1 : 0);
     }
 
-    // ---- profile, friends, search (jobs 37, 38) ----
+    // ---- profile, friends, search ----
 
     /**
      * {uid, friendUid} -> data[]{name, childName, memoName, headImageUrl, sex, friendFlag (0 no, 1 friend, 2 self),

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): the class reports and the
- * classroom practice (jobs 18-21), answered from the "classroom" block of the records: class tests
+ * classroom practice, answered from the "classroom" block of the records: class tests
  * ("classTests", the reports sent with useDis 1) and interactive practice ("practices").
  *
  * Scores, ranks, averages and rates are computed from each student's answers. Dates are kept as
@@ -60,7 +60,7 @@ final class ClassroomApi {
                 : before != null ? before.handle(r) : Reply.fail("报告不存在"));
     }
 
-    // ---- class-test lists (jobs 18-20) ----
+    // ---- class-test lists ----
 
     /** {subjectId, studentNo, startTime, endTime, pageQuery?} + header uid -> data{list[]{id, reportName, sendTime, homeworkType, subjectId}, total}, newest first. */
     private Reply getTestReportList(Request r) {
@@ -166,7 +166,7 @@ final class ClassroomApi {
         return Reply.ok(data);
     }
 
-    // ---- one class test (job 18) ----
+    // ---- one class test ----
 
     /**
      * {studentId, homeworkId} -> data{studentName, fullMark, studentTotalScore, classHighestScore, averageScore,
@@ -308,7 +308,7 @@ final class ClassroomApi {
         return Reply.ok(data);
     }
 
-    // ---- interactive classroom practice (job 21) ----
+    // ---- interactive classroom practice ----
 
     /** {studentNo, subjectId, startTime, endTime, pageQuery} + header uid -> data{list[]{id, reportName, sendTimeString}}, newest first. */
     private Reply getLittleTestReportList(Request r) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): tests built from lost points,
- * the papers a parent pushes to the child, error practice and the wrong-question book (jobs 27-30).
+ * the papers a parent pushes to the child, error practice and the wrong-question book.
  *
  * Records (block "errorpractice" of the data file):
  *  - "knowledge": the child's lost points per knowledge point {studentNo, subjectId, knowledgeCode,
@@ -18,7 +18,7 @@
  *    startAt, endAt, questions[]{questionBankId, fullMarks, studentAnswer, answerImages[], rightWrongFlg}}.
  *    A question's rightWrongFlg, when the record has none, is whether the child's answer equals the
  *    bank's answer.
- * The block "selfstudy" (step 07: the parent-pushed test, self-test and error-export reports of jobs 23-24) holds
+ * The block "selfstudy" (the parent-pushed test, self-test and error-export reports) holds
  * more "papers" and "questions"; they are read together with this block's, so the paper list and detail here
  * answer both steps' screens. Papers pushed while running go here.
  * Dates are kept as days before today, so the screens' periods (one month, three months ...) keep

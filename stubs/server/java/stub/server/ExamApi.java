@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the school's server (runs and tests only): the exam reports (jobs 8-13):
+ * Part of the stand-in for the school's server (runs and tests only): the exam reports:
  * the exam list, the general and per-subject score reports, growth across exams, knowledge-point
  * warnings, question analysis, the original marked papers, and comparing scores with a friend or a
  * random classmate. Everything is computed from the "exam" block of the records: each exam's

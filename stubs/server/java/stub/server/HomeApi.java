@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the school's server (runs and tests only): the home page and the notices
- * (jobs 4, 5 and 7), answered from the "home" block of the records and from the other areas' records:
+ * Part of the stand-in for the school's server (runs and tests only): the home page and the notices,
+ * answered from the "home" block of the records and from the other areas' records:
  * the latest exam comes from "exam", this week's homework from "homework", this week's class tests and
  * the classroom behaviour from "classroom".
  *

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): the homework reports
- * (jobs 14-17: report list by subject and period, one report with its questions, the score trend
+ * (report list by subject and period, one report with its questions, the score trend
  * and rank, knowledge-point mastery), answered from the "homework" block of the records.
  * A report is dated "daysAgo" days before today, so that the app's period filters keep finding it;
  * totals, averages, ranks and rates are computed from the students' scores per question.

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): recommended resources
  * (micro-classes, courseware, audio; comments and likes), secret papers and the second classroom's
- * classic courses (jobs 31-33). Records: the "resources" block of school.json. The files its
+ * classic courses. Records: the "resources" block of school.json. The files its
  * records name (PDFs, pictures) are served from files/<host>/<path>; videos and audio are only URLs.
  */
 package stub.server;

@@ -57,31 +57,31 @@ public final class SchoolServer {
 
     /** One line per area, each apart from the next, so that branches adding areas don't touch the same lines. */
     private void registerAreas() {
-        account = new AccountApi(this);          // step 02 account: jobs 1-3 (login, register, retrieve password)
+        account = new AccountApi(this);          // account: login, register, retrieve password
 
-        new CommonApi(this);                     // step 01 common: the child's subject list
+        new CommonApi(this);                     // common: the child's subject list
 
-        new ExamApi(this);                       // step 04 exam reports: jobs 8-13
+        new ExamApi(this);                       // exam reports
 
-        new HomeworkApi(this);                   // step 05 homework reports: jobs 14-17
+        new HomeworkApi(this);                   // homework reports
 
-        new ClassroomApi(this);                  // step 06 class reports and classroom practice: jobs 18-21
+        new ClassroomApi(this);                  // class reports and classroom practice
 
-        new SelfStudyApi(this);                  // step 07 self-study and parent-pushed reports: jobs 22-24
+        new SelfStudyApi(this);                  // self-study and parent-pushed reports
 
-        new ArchiveApi(this);                    // step 08 grade archive, growth trail, suggestions: jobs 6, 25, 26
+        new ArchiveApi(this);                    // grade archive, growth trail, suggestions
 
-        new ErrorPracticeApi(this);              // step 09 papers, error practice, wrong book: jobs 27-30
+        new ErrorPracticeApi(this);              // papers, error practice, wrong book
 
-        new ResourcesApi(this);                  // step 10 resources, secret papers, second classroom: jobs 31-33
+        new ResourcesApi(this);                  // resources, secret papers, second classroom
 
-        new CircleApi(this);                     // step 11 circle: jobs 34-38
+        new CircleApi(this);                     // circle
 
-        new ChatApi(this);                       // step 12 chat: jobs 39-40
+        new ChatApi(this);                       // chat
 
-        new MyApi(this);                         // step 13 my pages: jobs 41-47
+        new MyApi(this);                         // my pages
 
-        new HomeApi(this);                       // step 14 start, home dashboard, notices: jobs 4, 5, 7, 48
+        new HomeApi(this);                       // start, home dashboard, notices
     }
 
     /** Starts a server on the data file named by "stub.server.data", else stubs/server/school.json. */

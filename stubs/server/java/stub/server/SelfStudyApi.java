@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the school's server (runs and tests only): the child's self-study and
- * practice statistics (job 22), computed from the "selfstudy" block of the records. The papers
- * behind the test reports (jobs 23, 24) are in that block too; ErrorPracticeApi answers their
+ * practice statistics, computed from the "selfstudy" block of the records. The papers
+ * behind the test reports are in that block too; ErrorPracticeApi answers their
  * list and detail together with its own.
  */
 package stub.server;

@@ -86,7 +86,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<GroupChatListAdap
         } else if (position == members) {
             Glide.with(activity).clear(holder.headImageView);
             holder.headImageView.setImageResource(R.drawable.group_member_add);
-            holder.nameTextView.setText(R.string.s12_add_member);
+            holder.nameTextView.setText(R.string.chat_add_member);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,7 +98,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<GroupChatListAdap
         } else {
             Glide.with(activity).clear(holder.headImageView);
             holder.headImageView.setImageResource(R.drawable.group_member_delete);
-            holder.nameTextView.setText(R.string.s12_delete_member);
+            holder.nameTextView.setText(R.string.chat_delete_member);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

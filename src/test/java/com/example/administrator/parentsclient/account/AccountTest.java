@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: log in, register with an SMS code and a child, retrieve a password; through the screens against the stand-in server. */
+/** Log in, register with an SMS code and a child, retrieve a password; through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends WithSchoolServer {
 

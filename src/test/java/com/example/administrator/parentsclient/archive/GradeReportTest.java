@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the grade archive (成绩档案) — score trend by subject and period, average scores per subject, strong and weak subjects. */
+/** The grade archive (成绩档案) — score trend by subject and period, average scores per subject, strong and weak subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class GradeReportTest extends WithSchoolServer {
 

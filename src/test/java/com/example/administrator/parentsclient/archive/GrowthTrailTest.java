@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: the growth trail (成长轨迹) by subject, down the knowledge-point tree. */
+/** The growth trail (成长轨迹) by subject, down the knowledge-point tree. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthTrailTest extends WithSchoolServer {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26, help-study records (助学记录): the local list, viewing one, and creating one with pictures. */
+/** Help-study records (助学记录): the local list, viewing one, and creating one with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpStudyRecordTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: study suggestions per subject (the home page's cards) and the weak knowledge points behind one. */
+/** Study suggestions per subject (the home page's cards) and the weak knowledge points behind one. */
 @RunWith(RobolectricTestRunner.class)
 public class StudySuggestionTest extends WithSchoolServer {
 

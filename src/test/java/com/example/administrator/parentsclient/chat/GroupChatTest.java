@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 40 against the "chat" records: 李华 (uid 10001) is in the school group g12001 七年级(1)班家长群 (4 members), owns
+ * Group chat against the "chat" records: 李华 (uid 10001) is in the school group g12001 七年级(1)班家长群 (4 members), owns
  * g12002 周末数学互助组 (with 思远爸爸 and 周晓爸爸) and is a member of g12003 家长读书会 (owner 子涵妈妈, messages blocked).
  */
 @RunWith(RobolectricTestRunner.class)

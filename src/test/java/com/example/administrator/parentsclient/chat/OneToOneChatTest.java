@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 39 against the "chat" records: the parent 李华 (uid 10001, hx10001) has the friends 陈建国 (思远爸爸, hx10101),
+ * One-to-one chat against the "chat" records: the parent 李华 (uid 10001, hx10001) has the friends 陈建国 (思远爸爸, hx10101),
  * 刘敏 (子涵妈妈, hx10102) and 周强 (周晓爸爸, hx10103); the messages go through the Hyphenate stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Jobs 34-38 on the circle screens: feed, like, comment, share, delete; the post in the feed; messages; profiles; search. */
+/** The circle screens: feed, like, comment, share, delete; the post in the feed; messages; profiles; search. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest extends WithSchoolServer {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36, friend requests (MessageActivity starts the screen with a plain intent): agree, and a request gone meanwhile. */
+/** Friend requests (MessageActivity starts the screen with a plain intent): agree, and a request gone meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsRequestTest extends WithSchoolServer {
 
@@ -54,7 +54,7 @@ public class FriendsRequestTest extends WithSchoolServer {
         assertEquals("张伟", Screens.text(row, R.id.tv_name));
         assertEquals("我是张小军的家长", Screens.text(row, R.id.tv_message));
         click(row.findViewById(R.id.tv_agree));
-        awaitToast(string(R.string.s11_friend_added));
+        awaitToast(string(R.string.circle_friend_added));
         await(() -> count(lv) == 0);
         assertEquals(View.VISIBLE, lv.getRootView().findViewById(R.id.tv_empty).getVisibility());
         assertTrue(friends("10001", "10003") && friends("10003", "10001"));
@@ -65,7 +65,7 @@ public class FriendsRequestTest extends WithSchoolServer {
         ListView lv = openRequests();
         server.records().area("circle").getAsJsonArray("friendAsks").remove(0);
         click(row(lv, 0).findViewById(R.id.tv_agree));
-        awaitToast(string(R.string.s11_operation_fail));
+        awaitToast(string(R.string.circle_operation_fail));
         assertTrue(!friends("10001", "10003"));
     }
 }

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** Job 35: post a dynamic with photos from the picker; the server keeps it and serves the photos. */
+/** Post a dynamic with photos from the picker; the server keeps it and serves the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueTest extends WithSchoolServer {
     /** A 1x1 PNG. */

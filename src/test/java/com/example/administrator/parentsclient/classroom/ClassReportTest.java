@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-/** Job 18: the class-test reports of the month, one report, and its answers question by question. */
+/** The class-test reports of the month, one report, and its answers question by question. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassReportTest extends WithSchoolServer {
 

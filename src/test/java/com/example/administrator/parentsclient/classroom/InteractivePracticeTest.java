@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 21: the classroom practice of the last three months, and one practice question by question. */
+/** The classroom practice of the last three months, and one practice question by question. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractivePracticeTest extends WithSchoolServer {
 

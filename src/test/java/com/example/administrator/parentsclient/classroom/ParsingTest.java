@@ -32,7 +32,7 @@ import java.util.List;
 
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** Jobs 19 and 20: the child's progress across class tests, and the knowledge points of one test or a period. */
+/** The child's progress across class tests, and the knowledge points of one test or a period. */
 @RunWith(RobolectricTestRunner.class)
 public class ParsingTest extends WithSchoolServer {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: the error-repeat and error-export papers pushed to the child, by subject and dates, and their answers. */
+/** The error-repeat and error-export papers pushed to the child, by subject and dates, and their answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPracticeListTest extends WithPaperRecords {
 

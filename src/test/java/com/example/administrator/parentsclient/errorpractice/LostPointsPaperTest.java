@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: a test built from the lost-point knowledge, pushed to the child, and the pushed tests followed. */
+/** A test built from the lost-point knowledge, pushed to the child, and the pushed tests followed. */
 @RunWith(RobolectricTestRunner.class)
 public class LostPointsPaperTest extends WithPaperRecords {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the step 09 screens show when the server refuses, when a list is empty, and when nothing is picked. */
+/** What the papers, error-practice and wrong-book screens show when the server refuses, when a list is empty, and when nothing is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeErrorPathsTest extends WithPaperRecords {
 

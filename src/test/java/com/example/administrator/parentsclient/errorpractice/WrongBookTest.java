@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the wrong-question book by source and subject, and one wrong question in full. */
+/** The wrong-question book by source and subject, and one wrong question in full. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookTest extends WithPaperRecords {
 

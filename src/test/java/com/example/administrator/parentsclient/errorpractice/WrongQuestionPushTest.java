@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: a subject's wrong questions picked and pushed to the child as error-repeat or error-export practice. */
+/** A subject's wrong questions picked and pushed to the child as error-repeat or error-export practice. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionPushTest extends WithPaperRecords {
 

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen: the home dashboard (job 4), this week's homework and class tests (job 5), the five tabs. */
+/** The main screen: the home dashboard, this week's homework and class tests, the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends WithSchoolServer {
 

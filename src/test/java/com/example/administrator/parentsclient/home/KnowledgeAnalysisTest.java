@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the exam knowledge-point warnings, from the home page's exams "more". */
+/** The exam knowledge-point warnings, from the home page's exams "more". */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeAnalysisTest extends WithSchoolServer {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: class and system notices from the home header: list, open, mark read, delete, and the unread dot. */
+/** Class and system notices from the home header: list, open, mark read, delete, and the unread dot. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest extends WithSchoolServer {
 

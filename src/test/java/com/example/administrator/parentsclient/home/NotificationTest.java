@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 48: a chat message raises the notification and the unread badge; the notification opens the app through the splash. */
+/** A chat message raises the notification and the unread badge; the notification opens the app through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest extends WithSchoolServer {
 

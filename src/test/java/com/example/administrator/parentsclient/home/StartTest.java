@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start from the launcher: guide on the first run, login when logged out (job 1), main when logged in. */
+/** The start from the launcher: guide on the first run, login when logged out, main when logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends WithSchoolServer {
 

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 14-17 (homework reports) against the stand-in server's "homework" records. The child 李明 has, in the last month,
+ * The homework reports against the stand-in server's "homework" records. The child 李明 has, in the last month,
  * 语文 古诗默写 (6 days ago, 100/100) and 阅读理解练习 (20 days, card, 85/100), 数学 有理数加减练习 (4 days, card, 62/100) and
  * 整式的加减周测 (11 days, paper, 100/100); 数学 期中复习卷 (50 days, 50/100) only within three months; nothing in 英语.
  */
@@ -62,7 +62,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         return rows;
     }
 
-    /** Job 14: homework more -> report list, by subject (header popup) and period (period popup); a row opens its report. */
+    /** Homework more -> report list, by subject (header popup) and period (period popup); a row opens its report. */
     @Test
     public void browseReportsBySubjectAndPeriod() throws Exception {
         loginWithSubjects();
@@ -94,7 +94,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals("整式的加减周测", detail.getStringExtra("title"));
     }
 
-    /** Job 15, answer-card homework: the report (scores, trend, remark and its pictures), then the card's pictures and answers. */
+    /** Answer-card homework: the report (scores, trend, remark and its pictures), then the card's pictures and answers. */
     @Test
     public void answerCardReportAndItsDetail() throws Exception {
         loginWithSubjects();
@@ -143,7 +143,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals(View.GONE, worked.findViewById(R.id.tv_my_answer).getVisibility());
     }
 
-    /** Job 15, paper homework: a remark without pictures, then question by question with the right answers merged in. */
+    /** Paper homework: a remark without pictures, then question by question with the right answers merged in. */
     @Test
     public void paperReportQuestionByQuestion() throws Exception {
         loginWithSubjects();
@@ -170,7 +170,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals("错误", text(detail, R.id.tv_correct_answer).trim());
     }
 
-    /** Job 16: homework more -> score trend: the child's scores and class ranks per homework, oldest first. */
+    /** Homework more -> score trend: the child's scores and class ranks per homework, oldest first. */
     @Test
     public void scoreTrendAndRank() throws Exception {
         loginWithSubjects();
@@ -189,7 +189,7 @@ public class HomeworkReportsTest extends WithSchoolServer {
         assertEquals(View.GONE, trend.findViewById(R.id.ll_error).getVisibility());
     }
 
-    /** Job 17: homework more -> knowledge points of the period; the picker narrows them to one homework. */
+    /** Homework more -> knowledge points of the period; the picker narrows them to one homework. */
     @Test
     public void knowledgePointMastery() throws Exception {
         loginWithSubjects();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the done papers the parent pushed (tabs: parent test 1, error repeat 3, error export 4), by subject and dates ("selfstudy".papers). */
+/** The done papers the parent pushed (tabs: parent test 1, error repeat 3, error export 4), by subject and dates ("selfstudy".papers). */
 @RunWith(RobolectricTestRunner.class)
 public class ParentTestReportTest extends WithSchoolServer {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the child's self-study and practice figures beside the class's, per period (records: "selfstudy".studyLog). */
+/** The child's self-study and practice figures beside the class's, per period (records: "selfstudy".studyLog). */
 @RunWith(RobolectricTestRunner.class)
 public class SelfStudyStatisticsTest extends WithSchoolServer {
 

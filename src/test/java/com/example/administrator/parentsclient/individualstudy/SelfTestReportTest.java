@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the child's done self-tests (paperType 2) and error-export reports (5), by subject and period ("selfstudy".papers). */
+/** The child's done self-tests (paperType 2) and error-export reports (5), by subject and period ("selfstudy".papers). */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTestReportTest extends WithSchoolServer {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 42: the parent's children, switching the current child, adding a student. */
+/** The parent's children, switching the current child, adding a student. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenTest extends WithSchoolServer {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44, feedback (with its own checks), and job 47, the function preview pages. */
+/** Feedback (with its own checks), and the function preview pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndPreviewTest extends WithSchoolServer {
 

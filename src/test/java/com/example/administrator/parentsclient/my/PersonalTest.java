@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 41 and 45: the "我的" tab (profile, growth coins) and the web pages it opens. */
+/** The "我的" tab (profile, growth coins) and the web pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest extends WithSchoolServer {
 

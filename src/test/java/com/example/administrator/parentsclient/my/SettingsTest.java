@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: settings: personal info (sex, avatar), password, app update, log out. */
+/** Settings: personal info (sex, avatar), password, app update, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends WithSchoolServer {
 
@@ -121,7 +121,7 @@ public class SettingsTest extends WithSchoolServer {
         SettingsActivity settings = openSettings();
         click(settings, R.id.rl_check_update);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertEquals(string(R.string.s13_new_version, "1.1") + "\n优化成绩报告页面；修复已知问题", text(popup(), R.id.content_tv));
+        assertEquals(string(R.string.my_new_version, "1.1") + "\n优化成绩报告页面；修复已知问题", text(popup(), R.id.content_tv));
         click(popup(), R.id.confirm_rl);
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent install = shadowOf(settings).getNextStartedActivity();
@@ -137,7 +137,7 @@ public class SettingsTest extends WithSchoolServer {
     public void logsOutBackToTheLoginScreen() throws Exception {
         SettingsActivity settings = openSettings();
         click(settings, R.id.tv_logout);
-        assertEquals(string(R.string.s13_logout_sure), text(popup(), R.id.content_tv));
+        assertEquals(string(R.string.my_logout_sure), text(popup(), R.id.content_tv));
         click(popup(), R.id.confirm_rl);
         assertFalse(SharePreferenceUtil.isLogin());
         assertEquals(PHONE, SharePreferenceUtil.getExitUserId());

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: VIP centre, cards, the order and its payment on the billing stand-ins, payment records. */
+/** VIP centre, cards, the order and its payment on the billing stand-ins, payment records. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest extends WithSchoolServer {
 

@@ -50,7 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: recommended micro-classes and courseware for the child's first subject (语文, grade 7). */
+/** Recommended micro-classes and courseware for the child's first subject (语文, grade 7). */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceRecommendTest extends WithSchoolServer {
 

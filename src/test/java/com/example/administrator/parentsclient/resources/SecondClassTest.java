@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the second classroom tab's classic courses by grade and subject, the grade picker, search and the player. */
+/** The second classroom tab's classic courses by grade and subject, the grade picker, search and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondClassTest extends WithSchoolServer {
 

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: the child's grade's secret papers of a subject; view one, download it, find it among the downloads, delete it. */
+/** The child's grade's secret papers of a subject; view one, download it, find it among the downloads, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class SecretPaperTest extends WithSchoolServer {
 

@@ -145,7 +145,7 @@ public class FriendsRequestActivity extends BaseActivity {
             convertView.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new HttpImpl().agreeRequest(answered(R.string.s11_friend_added, R.string.s11_operation_fail),
+                    new HttpImpl().agreeRequest(answered(R.string.circle_friend_added, R.string.circle_operation_fail),
                             bean.getUid(), bean.getFriendValidationInfoId());
                 }
             });

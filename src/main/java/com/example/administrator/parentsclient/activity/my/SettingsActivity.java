@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_logout://退出登录
-                exitWindow = new ShowPopExitWindow(this, 8, getString(R.string.s13_logout_sure), new ShowPopExitWindow.ExitInterface() {
+                exitWindow = new ShowPopExitWindow(this, 8, getString(R.string.my_logout_sure), new ShowPopExitWindow.ExitInterface() {
                     @Override
                     public void exit() {
                         exitWindow.closePopUpWindow();
@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity {
                         && isNewer(versionBean.getData().getVersionName(), MyApplication.getAppVersionName())) {
                     showUpdateWindow(versionBean.getData());
                 } else {
-                    ToastUtil.showText(R.string.s13_newest_version);
+                    ToastUtil.showText(R.string.my_newest_version);
                 }
             }
 
@@ -140,7 +140,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void showUpdateWindow(final AppVersionBean.DataBean version) {
-        String content = getString(R.string.s13_new_version, version.getVersionName()) + "\n" + version.getUpdateContent();
+        String content = getString(R.string.my_new_version, version.getVersionName()) + "\n" + version.getUpdateContent();
         updateWindow = new ShowPopExitWindow(this, 8, content, new ShowPopExitWindow.ExitInterface() {
             @Override
             public void exit() {
@@ -155,7 +155,7 @@ public class SettingsActivity extends BaseActivity {
      * 下载安装包, 下载完成后打开安装界面
      */
     private void downloadApk(AppVersionBean.DataBean version) {
-        ToastUtil.showText(R.string.s13_downloading);
+        ToastUtil.showText(R.string.my_downloading);
         String dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         OkHttpUtils.downloadAsyncFile(version.getDownloadUrl(), dir, "parentsclient_" + version.getVersionName() + ".apk",
                 new HttpCallback() {
@@ -167,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         L.e(strMsg);
-                        ToastUtil.showText(R.string.s13_download_fail);
+                        ToastUtil.showText(R.string.my_download_fail);
                     }
                 });
     }

@@ -69,7 +69,7 @@ public class ReceiveZanAdapter extends BaseAdapter {
                 .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.head_error))
                 .into(ivHeadphoto);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getName());
-        ((TextView) convertView.findViewById(R.id.tv_comment)).setText(R.string.s11_zan_your_dynamic);
+        ((TextView) convertView.findViewById(R.id.tv_comment)).setText(R.string.circle_zan_your_dynamic);
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(TimeUtils.parseDate3(bean.getCreateTime()));
         ((TextView) convertView.findViewById(R.id.tv_desc)).setText(bean.getArticleContent());
         ivHeadphoto.setOnClickListener(new View.OnClickListener() {

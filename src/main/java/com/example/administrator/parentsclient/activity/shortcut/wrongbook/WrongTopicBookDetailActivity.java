@@ -52,7 +52,7 @@ public class WrongTopicBookDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvHeaderCenter.setText(getString(R.string.s09_wrong_detail));
+        tvHeaderCenter.setText(getString(R.string.papers_wrong_detail));
         //原题 (题干与选项的html)
         mWebViewQuestionNameTv.loadData(String.valueOf(getIntent().getStringExtra("QuestionName")), "text/html; charset=UTF-8", null);
         //正确答案、解析 (可能带图片的html)

@@ -60,10 +60,10 @@ public class SecretPaperListAdapter extends BaseAdapter {
             tvDownload.setText(R.string.P064_already_download);
             tvDownload.setEnabled(false);
         } else if (bean.downloadState == 1) {
-            tvDownload.setText(R.string.step10_downloading);
+            tvDownload.setText(R.string.resources_downloading);
             tvDownload.setEnabled(false);
         } else {
-            tvDownload.setText(R.string.step10_download);
+            tvDownload.setText(R.string.resources_download);
             tvDownload.setEnabled(true);
         }
         tvDownload.setOnClickListener(new View.OnClickListener() {
