@@ -149,7 +149,7 @@ public class CardDetailActivity extends BaseActivity {
 
     /**
      * Loads the card data and fills every field; the first element of the data list is taken as
-     * the card, so an empty list throws.
+     * the card, and an empty list leaves the screen as it is.
      */
     private void getRecentlyDynamicPost(String friendUid) {
         new HttpImpl().recentlyDynamic(new HttpInterface() {
@@ -159,7 +159,7 @@ public class CardDetailActivity extends BaseActivity {
                 RecentlyDynamicBean bean = gson.fromJson(data, RecentlyDynamicBean.class);
                 // Fields, views and the grid change only when meta reports success; fail and
                 // netError leave the screen as it is.
-                if (bean.getMeta().isSuccess()) {
+                if (bean.getMeta().isSuccess() && !bean.getData().isEmpty()) {
                     name = bean.getData().get(0).getName();
                     whosePaerent = bean.getData().get(0).getChildName()+"·家长";
                     day = bean.getData().get(0).getArticleCreateDay();
