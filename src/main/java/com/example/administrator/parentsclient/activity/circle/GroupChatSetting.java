@@ -126,6 +126,10 @@ public class GroupChatSetting extends BaseActivity {
                 // Type 0 is a system group. Flipping the switch back makes this listener run again
                 // with the opposite value and show the toast a second time.
                 if (type != 0) {
+                    // A switch that already matches the stored flag was put back, so nothing is sent.
+                    if (b == (beans.getData().get(0).getMessageFlg() != 0)) {
+                        return;
+                    }
                     // The new value comes from the stored flag rather than from the switch state:
                     // a stored 0 sends 1, anything else sends 0.
                     setGroupMessageRecetie(beans.getData().get(0).getMessageFlg() == 0 ? 1 : 0);
@@ -309,10 +313,10 @@ public class GroupChatSetting extends BaseActivity {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The flag is put back first, so the listener that runs
+                                        // when the switch is put back sees no change.
+                                        GroupChatSetting.this.beans.getData().get(0).setMessageFlg(messageFlg == 0 ? 1 : 0);
                                         if (messageFlg == 0) {
-                                            // Putting the switch back here calls the listener
-                                            // again, which sends a new request based on the flag
-                                            // that was already updated.
                                             disturbSwitch.setChecked(true);
                                         } else {
                                             disturbSwitch.setChecked(false);
