@@ -80,9 +80,12 @@ public class GroupInChat extends FragmentActivity {
         }
         // The fragment is added only after its arguments are final. For group chats that happens
         // in the network callback, including on failure, so the chat always appears.
-        final EaseChatFragment chatFragment = new EaseChatFragment();
+        final EaseChatFragment restoredFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.id_groupinchat_ly);
+        final EaseChatFragment chatFragment = restoredFragment != null ? restoredFragment : new EaseChatFragment();
         //获取 群 用户的显示名称的地方
-        if (chatType == 2) {
+        if (restoredFragment != null) {
+            // The fragment was restored with the activity and is already in the container.
+        } else if (chatType == 2) {
             getInGroupNikeName(userId, chatFragment);
         } else {
             getIntent().putExtra("nameStr", SharePreferenceUtil.getLoginInfo().getName());
@@ -180,7 +183,7 @@ public class GroupInChat extends FragmentActivity {
     //获取 群 用户的显示名称
     private void getInGroupNikeName(String groupId, final EaseChatFragment chatFragment) {
         // Passes this activity along with the request. The same activity is the tag cancelled in
-        // onSaveInstanceState.
+        // onSaveInstanceState and onDestroy.
         new HttpImpl().getInGroupNikeName(SharePreferenceUtil.getLoginInfo().getHuanxinUser(), groupId, GroupInChat.this, new HttpInterface() {
             @Override
             public void success(String response) {
@@ -232,6 +235,7 @@ public class GroupInChat extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        OkHttpUtils.cancelTag(this);
         super.onDestroy();
     }
 
