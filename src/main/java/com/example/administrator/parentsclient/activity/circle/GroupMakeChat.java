@@ -127,8 +127,8 @@ public class GroupMakeChat extends BaseActivity {
         completeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // count is updated only by horizontalListSetting(), so the button does nothing
-                // until at least one selection has been reported.
+                // count is reset when the friend list loads and updated by horizontalListSetting(),
+                // so the button does nothing until at least one friend is picked.
                 if(count!=0) {
                     PostMakeChat postbean = new PostMakeChat();
                     // The creator's nickname is the student name followed by "家长".
@@ -182,6 +182,7 @@ public class GroupMakeChat extends BaseActivity {
                         listdata = new ArrayList<>();
                         listdata.addAll(bean.getData());
                         listzt = new int[listdata.size()];
+                        count = 0;
                         listAdapter = new GroupMakeChatListAdapter(BaseActivity.getActivity(), listdata, listzt);
                         listv.setAdapter(listAdapter);
                         noData(false);
