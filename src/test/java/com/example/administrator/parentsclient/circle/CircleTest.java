@@ -287,7 +287,7 @@ public class CircleTest extends WithSchoolServer {
 
         ((EditText) search.findViewById(R.id.group_header_centeredit)).setText("没有这个人");
         click(search.findViewById(R.id.group_header_right));
-        await(() -> lv.getVisibility() == View.VISIBLE && count(lv) == 3); // nothing found: the earlier results stay
+        await(() -> count(lv) == 0); // nothing found: the earlier results go
     }
 
     @Test

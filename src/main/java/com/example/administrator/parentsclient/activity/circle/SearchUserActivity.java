@@ -139,8 +139,8 @@ public class SearchUserActivity extends BaseActivity {
             public void success(String response) {
                 Gson gson = new Gson();
                 FriendSearchBean bean = gson.fromJson(response, FriendSearchBean.class);
-                // A null or empty result changes nothing: on page 1 the earlier results stay
-                // visible.
+                // A null or empty result clears the list on page 1 and changes nothing on later
+                // pages.
                 if (!(bean.getData() == null || bean.getData().getList().size() == 0)) {
                     if (pageNum == 1) {
                         dataBeanList.clear();
@@ -152,6 +152,9 @@ public class SearchUserActivity extends BaseActivity {
                         dataBeanList.addAll(bean.getData().getList());
                         adapter.notifyDataSetChanged();
                     }
+                } else if (pageNum == 1) {
+                    dataBeanList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // Called on success, failure and network error alike, so the refresh and load-more
                 // indicators always stop.
