@@ -273,6 +273,7 @@ public class ErrorHaveDoneActivity extends BaseActivity implements View.OnClickL
 
         } else {
             imgMyAnswer.setVisibility(View.VISIBLE);
+            tvMyAnswer.setText(String.valueOf(myAnswerBuffer));
             Glide.with(mContext).load(answerImages.get(0)).into(imgMyAnswer);
             imgMyAnswer.setOnClickListener(new View.OnClickListener() {
                 @Override
