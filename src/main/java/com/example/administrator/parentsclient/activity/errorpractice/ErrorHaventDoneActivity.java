@@ -290,6 +290,7 @@ public class ErrorHaventDoneActivity extends BaseActivity implements View.OnClic
                 tvMyAnswer.setText(String.valueOf(stringBufferMyAnswer));
             }
         } else {
+            tvMyAnswer.setText(String.valueOf(stringBufferMyAnswer));
             imgMyAnswer.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(answerImages.get(0)).into(imgMyAnswer);
             imgMyAnswer.setOnClickListener(new View.OnClickListener() {
