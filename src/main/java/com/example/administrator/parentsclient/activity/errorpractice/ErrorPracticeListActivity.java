@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -251,6 +252,19 @@ public class ErrorPracticeListActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back a fragment restored after recreation; keep the fields on it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            if (position == 0) {
+                repeatFragment = (ErrorPracticeRepeatFragment) fragment;
+            } else {
+                exportFragment = (ErrorPracticeExportFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
