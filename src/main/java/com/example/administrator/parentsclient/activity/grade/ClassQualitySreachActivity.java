@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -209,6 +210,19 @@ public class ClassQualitySreachActivity extends BaseActivity{
         @Override
         public Fragment getItem(int position) {
             return listFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ClassQualityFragment fragment = (ClassQualityFragment) super.instantiateItem(container, position);
+            // A fragment restored with the activity has lost its settings, so they are set again.
+            fragment.setGradeid(gradeid);
+            fragment.setSubjectId("");
+            fragment.setSubjectName("");
+            fragment.setSreachPage(true);
+            fragment.setSelFlag(position);
+            listFragments.set(position, fragment);
+            return fragment;
         }
 
 
