@@ -55,7 +55,7 @@ public class FunctionPreviewActivity extends BaseActivity {
     }
     private void initData() {
         previewFragmentList = new ArrayList<>();
-        // The loading indicator is cleared in success and fail; netError leaves it showing.
+        // The loading indicator is cleared in success and fail, and after the error toast on netError.
         showLoading();
         getFunctionalPicture();
     }
@@ -96,7 +96,7 @@ public class FunctionPreviewActivity extends BaseActivity {
 
             @Override
             public void netError() {
-
+                getFunctionalPictureNoSuccess();
             }
         });
     }
