@@ -58,13 +58,21 @@ public class SubjectReportActivity extends BaseActivity {
         // Back is blocked until the first timer tick, 0x2bc ms (700 ms) after creation; later
         // ticks only set the flag to true again.
         timer = new Timer();
-        // Runs on the Timer's own thread and is never cancelled here, so it keeps firing every 700
-        // ms while the Activity object is alive.
+        // Runs on the Timer's own thread and keeps firing every 700 ms until the Timer is
+        // cancelled in onDestroy.
         timer.schedule(new TimerTask() {
             public void run() {
                 isBackClick = true;
             }
         }, 0x2bc, 0x2bc);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
