@@ -373,11 +373,11 @@ public class TestAnalysisItemActivity extends BaseActivity {
                                         questionAnswer += resultBean.getData().get(i).getOptionsInfoWithBLOBs().get(j).getQuestionAnswer() + ",";
                                     }
                                 }
-                                // Answer and content are set only when option data exists.
-                                // Otherwise both keep their default values in the bean.
+                                // The answer is set only when option data exists. Otherwise it
+                                // keeps its default value in the bean.
                                 questionNoListBean.setQuestionAnswer(questionAnswer);
-                                questionNoListBean.setQuestionContent(questionContent);
                             }
+                            questionNoListBean.setQuestionContent(questionContent);
                             noList.add(questionNoListBean);
                         }
                         // The first question is selected after each load, so the detail views
@@ -396,12 +396,20 @@ public class TestAnalysisItemActivity extends BaseActivity {
                             tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
                             if (noList.get(0).getAnalysis() != null)
                                 wvAnalysis.loadDataWithBaseURL("", noList.get(0).getAnalysis(), "text/html", "UTF-8", "");
+                            else
+                                wvAnalysis.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                             if (noList.get(0).getQuestionContent() != null)
                                 wvQuestion.loadDataWithBaseURL("", noList.get(0).getQuestionContent(), "text/html", "UTF-8", "");
+                            else
+                                wvQuestion.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                             if (noList.get(0).getQuestionAnswer() != null)
                                 wvRightAnswer.loadDataWithBaseURL("", noList.get(0).getQuestionAnswer(), "text/html", "UTF-8", "");
+                            else
+                                wvRightAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                             if (noList.get(0).getMyAnswer() != null)
                                 wvMyAnswer.loadDataWithBaseURL("", noList.get(0).getMyAnswer(), "text/html", "UTF-8", "");
+                            else
+                                wvMyAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                         } else {
                             tvClassTitleAvg.setText("");
                             tvGradeTitleAvg.setText("");
@@ -488,9 +496,15 @@ public class TestAnalysisItemActivity extends BaseActivity {
                         if (noList.size() > 0) {
                             tvClassTitleAvg.setText(noList.get(0).getClassScoreSumRating());
                             tvGradeTitleAvg.setText(noList.get(0).getGradeScoreSumRating());
-                            // Only the answer WebView is loaded for the first old-format question.
+                            // Only the answer WebView gets content for the first old-format
+                            // question; the other pages are cleared.
+                            wvAnalysis.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
+                            wvQuestion.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
+                            wvMyAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                             if (noList.get(0).getQuestionAnswer() != null)
                                 wvRightAnswer.loadDataWithBaseURL("", noList.get(0).getQuestionAnswer(), "text/html", "UTF-8", "");
+                            else
+                                wvRightAnswer.loadDataWithBaseURL("", "", "text/html", "UTF-8", "");
                         } else {
                             tvClassTitleAvg.setText("");
                             tvGradeTitleAvg.setText("");
