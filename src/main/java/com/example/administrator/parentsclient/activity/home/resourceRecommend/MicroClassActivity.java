@@ -405,9 +405,10 @@ public class MicroClassActivity extends BaseActivity {
         InsertMicroCourseCommentsBean insertMicroCourseCommentsBean = new InsertMicroCourseCommentsBean();
 
         insertMicroCourseCommentsBean.setMicroCourseId(microCourseId);
-        // Unlike the search request, this parses the school id without a null check.
-        // Integer.valueOf therefore throws if the stored value is missing or not numeric.
-        insertMicroCourseCommentsBean.setSchoolId(Integer.valueOf(SharePreferenceUtil.getLoginInfo().getSchoolId()));
+        // As in the search request, the school id is optional but must parse as an integer when present.
+        if (SharePreferenceUtil.getLoginInfo().getSchoolId() != null) {
+            insertMicroCourseCommentsBean.setSchoolId(Integer.valueOf(SharePreferenceUtil.getLoginInfo().getSchoolId()));
+        }
         insertMicroCourseCommentsBean.setCreateUser(SharePreferenceUtil.getLoginInfo().getUid());
         insertMicroCourseCommentsBean.setUpdateUser(SharePreferenceUtil.getLoginInfo().getUid());
         insertMicroCourseCommentsBean.setCommentContent(comment);
