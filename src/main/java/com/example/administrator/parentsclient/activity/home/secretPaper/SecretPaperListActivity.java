@@ -203,6 +203,12 @@ public class SecretPaperListActivity extends BaseActivity {
             @Override
             public void fail(String str) {
                 dialog.cancelDialog();
+                if (page == 0) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadmore();
+                    page--;
+                }
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
@@ -210,6 +216,12 @@ public class SecretPaperListActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
+                if (page == 0) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadmore();
+                    page--;
+                }
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
