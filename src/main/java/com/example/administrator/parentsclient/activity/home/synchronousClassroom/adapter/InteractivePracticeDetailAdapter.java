@@ -146,6 +146,7 @@ public class InteractivePracticeDetailAdapter extends RecyclerView.Adapter<Inter
             }
 
             if (String.valueOf(123).equals(bean.getQuestionTypeId()) || String.valueOf(124).equals(bean.getQuestionTypeId())) {
+                holder.tvQuestionAnswer.setText("");
                 if (bean.getQuestionAnswerList() != null && bean.getQuestionAnswerList().size() > 0) {
                     holder.imgMyAnswer.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(bean.getQuestionAnswerList().get(0)).apply(new RequestOptions().placeholder(R.drawable.wei_zhan)
