@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -158,8 +159,8 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
      * @return:
      ***************************************************************************************************/
     private void getClassAndGradeTotleNum() {
-        // Loading is cancelled only on fail or netError here; on success it stays up until
-        // getForwardBackParsing ends. If meta reports failure, nothing cancels it.
+        // Loading is cancelled on fail, netError or a failed meta here; on success it stays up until
+        // getForwardBackParsing ends.
         showLoading();
         new HttpImpl().getClassAndGradeTotleNum(new HttpInterface() {
             @Override
@@ -169,6 +170,8 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
                     tatolClass = bean.getData().getClassStudentNumber();
                     tatolGrade = bean.getData().getGradeStudentNumber();
                     getForwardBackParsing();
+                } else {
+                    cancelLoading();
                 }
             }
 
@@ -383,6 +386,20 @@ public class ForwardAndBackwardParsingActivity extends BaseActivity implements V
         @Override
         public Fragment getItem(int position) {
             return charts.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ForwardAndBackwardChartFragment fragment = (ForwardAndBackwardChartFragment) super.instantiateItem(container, position);
+            // A fragment restored with the activity has lost its type, so it is set again.
+            fragment.setFragmentType(position == 0 ? "score" : "class");
+            charts.set(position, fragment);
+            if (position == 0) {
+                scoreFragment = fragment;
+            } else {
+                classFragment = fragment;
+            }
+            return fragment;
         }
 
         @Override
