@@ -276,6 +276,7 @@ public class KnowledgeParsingActivity extends BaseActivity implements View.OnCli
                         // and the test label goes back to its default.
                         if(bean.getSubjectId()!=subjectId){
                             reportId = "";
+                            pageNum = 1;
                             chooseSubject = bean.getSubjectName();
                             subjectId = bean.getSubjectId();
                             tvHeaderRight.setText(chooseSubject);
@@ -297,9 +298,8 @@ public class KnowledgeParsingActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reset for every result, so whichever branch reloads replaces the list rather than
+        // Each branch that reloads resets to page 1, so the reload replaces the list rather than
         // appending.
-        pageNum = 1;
         // The chooser answers with the custom code 200, not RESULT_OK. Both sides must keep using
         // the same value.
         if (requestCode == REQUEST_CODE && resultCode == 200)
@@ -310,10 +310,12 @@ public class KnowledgeParsingActivity extends BaseActivity implements View.OnCli
             reportId = data.getStringExtra("id");
             tvChooseTest.setText(chooseTest);
             tvChooseItem.setText(chooseMonth.replace(" ", ""));
+            pageNum = 1;
             getTextReportDetail(false);
         }else if(requestCode == 101 && resultCode == RESULT_OK){
             chooseSubject = data.getStringExtra("chooseSubject");
             subjectId = data.getIntExtra("subjectId",0);
+            pageNum = 1;
             tvHeaderRight.setText(chooseSubject);
             getTextReportDetail(false);
         }
