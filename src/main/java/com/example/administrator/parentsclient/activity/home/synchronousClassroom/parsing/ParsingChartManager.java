@@ -117,10 +117,15 @@ public class ParsingChartManager {
                 sortList.add(aYValues);
             }
             Collections.sort(sortList);
+            float spread = sortList.get(sortList.size() - 1) - sortList.get(0);
+            if (spread == 0) {
+                spread = yMax;
+            }
             // Scales the top by yMax over the spread of the values, plus 5% headroom. For example,
-            // height 10, yMax 10 and values from 2 to 7 give 1.05 * 100 / 5 = 21.
+            // height 10, yMax 10 and values from 2 to 7 give 1.05 * 100 / 5 = 21. When all values
+            // are equal, yMax is used as the spread.
             float topf = 1.05f * (lineChart.getMaximumViewport().height()*yMax)
-                    / (sortList.get(sortList.size() - 1) - sortList.get(0));
+                    / spread;
             // The right edge sits 5% past the point count. A left edge of -0.4 keeps the first
             // point off the Y axis.
             float rigth = xValues.size() * 1.05f;
@@ -128,7 +133,7 @@ public class ParsingChartManager {
             lineChart.setMaximumViewport(maxport);
 
             float topf2 = (lineChart.getMaximumViewport().height()*yMax)
-                    / (sortList.get(sortList.size() - 1) - sortList.get(0));
+                    / spread;
             // At most three X positions are visible at once. The rest are reached by horizontal
             // scrolling.
             float rigth2 =xValues.size() > 3 ? 3 :xValues.size();
