@@ -139,6 +139,8 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 dialog.cancelDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
@@ -146,6 +148,8 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
             }
