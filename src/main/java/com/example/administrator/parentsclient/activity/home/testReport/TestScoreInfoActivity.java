@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -178,12 +179,15 @@ public class TestScoreInfoActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 ClassGradeNumBean bean = new Gson().fromJson(result, ClassGradeNumBean.class);
-                // When meta reports failure nothing else runs, so the loading view stays up and
-                // the previous charts remain.
+                // When meta reports failure the loading view is closed and the error view shown.
                 if (bean.getMeta().isSuccess()) {
                     tatolClass = bean.getData().getClassStudentNumber();
                     tatolGrade = bean.getData().getGradeStudentNumber();
                     getTestScoreInfo();
+                } else {
+                    cancelLoading();
+                    setErrorViewVisibility(View.VISIBLE);
+                    setNoWifiViewVisibility(View.GONE);
                 }
             }
 
@@ -380,6 +384,18 @@ public class TestScoreInfoActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return charts.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TestScoreInfoFragment f = (TestScoreInfoFragment) super.instantiateItem(container, position);
+            charts.set(position, f);
+            if (position == 0) {
+                totalScore = f;
+            } else {
+                classRank = f;
+            }
+            return f;
         }
 
         @Override
