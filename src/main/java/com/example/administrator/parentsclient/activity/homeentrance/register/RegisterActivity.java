@@ -305,7 +305,7 @@ public class RegisterActivity extends BaseActivity{
                     if (checkSmsVerifyCodeResultBean.getMeta().isSuccess()) {
                         //成功
                         if (checkSmsVerifyCodeResultBean.getData() != null) {
-                            switch (checkSmsVerifyCodeResultBean.getCode()) {
+                            switch (String.valueOf(checkSmsVerifyCodeResultBean.getCode())) {
                                 case "200":
                                     //验证码正确
                                     Intent intent = new Intent();
