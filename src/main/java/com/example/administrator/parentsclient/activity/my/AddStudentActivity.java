@@ -1,5 +1,7 @@
 package com.example.administrator.parentsclient.activity.my;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -126,6 +128,18 @@ public class AddStudentActivity extends BaseActivity {
                     // Request code 101 must match the check in onActivityResult.
                     startActivityForResult(intent, 101);
                 }
+                break;
+            case R.id.rl_choose_method:
+                new AlertDialog.Builder(this)
+                        .setItems(new CharSequence[]{getString(R.string.no_method), getString(R.string.idcard_method)},
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        mMethod = which;
+                                        tvChoiceMethod.setText(which == 0 ? R.string.no_method : R.string.idcard_method);
+                                        updateLayout(mMethod);
+                                    }
+                                }).show();
                 break;
 
             default:
