@@ -114,7 +114,7 @@ public class PayActivity extends Activity implements AdapterView.OnItemClickList
                         rl.setVisibility(View.GONE);
                         lv.setVisibility(View.VISIBLE);
                         tvOpenUp.setVisibility(View.VISIBLE);
-                        datas.addAll(payBean.getData());
+                        datas = new ArrayList<>(payBean.getData());
                         adapter = new PayAdapter(datas, PayActivity.this);
                         lv.setAdapter(adapter);
                     } else {
@@ -158,14 +158,14 @@ public class PayActivity extends Activity implements AdapterView.OnItemClickList
                 tvTitle.setText(R.string.vip_renew);
             }
         }
-        datas = new ArrayList<>();
+        datas = datas == null ? new ArrayList<PayBean.DataBean>() : datas;
         getVipPayPost();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        datas = new ArrayList<>();
+        datas = datas == null ? new ArrayList<PayBean.DataBean>() : datas;
         getVipPayPost();
     }
 
