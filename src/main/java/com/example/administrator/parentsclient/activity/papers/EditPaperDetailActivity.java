@@ -145,15 +145,17 @@ public class EditPaperDetailActivity extends BaseActivity implements View.OnClic
                 if (pingceBean.getData() != null && pingceBean.getData().size() > 0) {
                     manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                     paperTitle = pingceBean.getData().get(0).getPaperTitle();
+                    if (paperTitle != null && paperTitle.length() >= 6) {
                     StringBuffer stringBuffer = new StringBuffer(paperTitle);
-                    // The title must be at least 4 characters, or the insert throws. For example,
+                    // The title is at least 6 characters here, so the inserts fit. For example,
                     // "ABCDEFGH" becomes "ABCD（EFGH" here.
                     stringBuffer.insert(4, "（");
                     StringBuffer stringBuffer2 = new StringBuffer(stringBuffer.toString());
-                    // The index counts the bracket inserted above, so the text needs at least 7
+                    // The index counts the bracket inserted above, so the text has at least 7
                     // characters by now. "ABCD（EFGH" becomes "ABCD（EF）GH".
                     stringBuffer2.insert(7, "）");
                     paperTitle  =  stringBuffer2.toString();
+                    }
                     listQuestionNo.setLayoutManager(manager);
                     adapter = new PaperDetailAdapter(mContext);
                     listQuestionNo.setAdapter(adapter);
@@ -341,6 +343,7 @@ public class EditPaperDetailActivity extends BaseActivity implements View.OnClic
             send_tv.setVisibility(View.VISIBLE);
             scrollSl.setVisibility(View.VISIBLE);
         }
+        bindListener();
         cancelLoading();
     }
 
