@@ -168,7 +168,7 @@ public class LosePointsActivity extends BaseActivity {
                 if (!isFastClick()) return;
                 // adapter is only set after a successful load; the button starts enabled in the
                 // layout unless disabled elsewhere.
-                if (!adapter.getBooleanList().contains(true)) {
+                if (adapter == null || !adapter.getBooleanList().contains(true)) {
                     ToastUtil.showText("请选择知识点");
                     return;
                 }
