@@ -165,8 +165,8 @@ public class PaperChooseSubjectActivity extends BaseActivity implements View.OnC
                 }
                 break;
             }
-            // If target matches neither report, the intent has no class set and the startActivity
-            // call below fails.
+            // If target matches neither report, the intent has no class set and nothing is
+            // started below.
             case "IndividualStudyActivity": {
                 //个性学习的列表
                 if (target != null && target.equals("MyselfDetectionReportAct")) {
@@ -193,7 +193,9 @@ public class PaperChooseSubjectActivity extends BaseActivity implements View.OnC
         // class.
         intent.putExtra("subjectId", id);
         intent.putExtra("subjectName", name);
-        startActivity(intent);
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
         // From TestPaperListActivity this finishes after starting the activity, but only when
         // target did not match above.
         if (from.equals("wantToSingleSubjectListActivity") || from.equals("TestPaperListActivity")) {
