@@ -156,10 +156,12 @@ public class StudyWithOthersActivity extends BaseActivity {
                         public void success(String resultJson) {
                             CompareOtherScoreBean compareOtherScoreBean = new Gson().fromJson(resultJson, CompareOtherScoreBean.class);
                             // Group 1 of the response holds the other student's rows; the log
-                            // reads element 1, so it throws when there are fewer than two rows.
+                            // reads element 1 only when there are at least two rows.
                             List<CompareOtherScoreBean.DataBean> data = compareOtherScoreBean.getData().get(1);
-                            data.get(1).getSubjectScore();
-                            Log.e("StudyWithOthersActivity", "list.get(1).getSubjectScore():" + data.get(1).getSubjectScore());
+                            if (data.size() > 1) {
+                                data.get(1).getSubjectScore();
+                                Log.e("StudyWithOthersActivity", "list.get(1).getSubjectScore():" + data.get(1).getSubjectScore());
+                            }
                             studywithOthersAdapter.setExpress(true, false);
                             // Empty name and image so the random comparison shows no friend
                             // header.
