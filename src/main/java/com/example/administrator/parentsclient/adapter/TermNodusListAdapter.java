@@ -66,6 +66,9 @@ public class TermNodusListAdapter extends BaseAdapter {
             holder.tvMyRate.setText(context.getString(R.string.exam_rate, mine));
             holder.tvMyRate.setTextColor(UiUtil.getColor(mine < grade ? R.color.base_red : R.color.base_green));
             holder.tvGradeRate.setText(context.getString(R.string.exam_rate, grade));
+        } else {
+            holder.tvMyRate.setText("");
+            holder.tvGradeRate.setText("");
         }
         return convertView;
     }
