@@ -58,10 +58,12 @@ public class GroupHomePageListAdapter extends BaseAdapter {
             vh = (ViewHolder) converView.getTag();
         }
         final Groupchatbean LFI = cf.get(position);
-       // The bottom layout is hidden for a nonzero bottomlly but never shown again, so a recycled
-       // row that hid it keeps it hidden for a zero value.
+       // The bottom layout is hidden for a nonzero bottomlly and shown otherwise, so a recycled
+       // row that hid it shows it again for a zero value.
        if (LFI.bottomlly !=0){
            vh.lly.setVisibility(View.GONE);
+       } else {
+           vh.lly.setVisibility(View.VISIBLE);
        }
         // Visibility and image are set on every bind so recycled rows look the same.
         vh.img1.setVisibility(View.VISIBLE);
