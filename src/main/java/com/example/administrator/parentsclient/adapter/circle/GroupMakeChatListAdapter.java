@@ -92,9 +92,8 @@ public class GroupMakeChatListAdapter extends BaseAdapter {
         });
         // 设置根布局的OnClickListener，让点击整项和点击checkbox效果一样
         if (view.getRootView() != null) {
-            // getRootView on a view not yet attached returns the view itself, so for new rows this
-            // click covers the whole row.
-            view.getRootView().setOnClickListener(new View.OnClickListener() {
+            // The click is set on the row view itself, so it covers the whole row.
+            view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 切换checkbox状态，数组状态由OnCheckedChangeListener更新
