@@ -192,9 +192,9 @@ public class ErrorExamRecycleAdapter extends RecyclerView.Adapter<BaseViewHolder
                 settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);   //其他  默认
             }
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            // The base64 argument is null, so the HTML string is loaded as plain text data, not
-            // base64.
-            questionName_tv.loadData(String.valueOf(buffer),"text/html; charset=UTF-8",null);
+            // The HTML string is loaded with a null base URL, so it is taken as it is, not as
+            // base64 or percent-encoded data.
+            questionName_tv.loadDataWithBaseURL(null,String.valueOf(buffer),"text/html","UTF-8",null);
         }
         questionName_tv.setOnTouchScreenListener(new MyWebView.OnTouchScreenListener() {
             @Override
