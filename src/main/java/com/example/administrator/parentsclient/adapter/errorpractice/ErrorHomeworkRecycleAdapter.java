@@ -140,8 +140,8 @@ public class ErrorHomeworkRecycleAdapter extends RecyclerView.Adapter<BaseViewHo
                     buffer.append(listBean.getOptionsInfoWithBLOBs().get(i).getOptionJ());
                 }
             }
-            // The default encoding is set to UTF-8 to match the charset given in the MIME type
-            // passed to loadData.
+            // The default encoding is set to UTF-8 to match the encoding
+            // passed to loadDataWithBaseURL.
             questionName_tv.getSettings().setDefaultTextEncodingName("UTF-8");
             WebSettings settings = questionName_tv.getSettings();
             settings.setTextZoom(100);
@@ -165,7 +165,7 @@ public class ErrorHomeworkRecycleAdapter extends RecyclerView.Adapter<BaseViewHo
                 settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);   //其他  默认
             }
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            questionName_tv.loadData(String.valueOf(buffer),"text/html; charset=UTF-8",null);
+            questionName_tv.loadDataWithBaseURL(null,String.valueOf(buffer),"text/html","UTF-8",null);
             // The tick image is reset on every bind because recycled holders keep the image of
             // their previous row.
             if (booleanList.get(position)) {
