@@ -173,6 +173,17 @@ public class ErrorClassTestRecycleWrongAdapter extends RecyclerView.Adapter<Base
             } else {
                 choose_iv.setImageResource(R.drawable.nochose);
             }
+            holder.getView(R.id.clickArea_v).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    boolean isChecked = !booleanList.get(position);
+                    booleanList.set(position, isChecked);
+                    choose_iv.setImageResource(isChecked ? R.drawable.chose : R.drawable.nochose);
+                    if (iClickListener != null) {
+                        iClickListener.onItemCircleClick(position, isChecked, list.get(position).getKnowledgeList());
+                    }
+                }
+            });
 
             StringBuffer sb = new StringBuffer();
             if(listBean.getQuestionContentPathStr() != null) {
