@@ -209,6 +209,7 @@ public class ErrorHomeworkRecycleWrongAdapter
 				Pattern p  = Pattern.compile(reg);
 				Matcher m  = p.matcher(questionContent);
 				questionContent = m.replaceAll("");
+				questionName_tv.loadData("", "text/html; charset=UTF-8", null);
 				URLImageParser imageGetter = new URLImageParser(tv_content);
 				//设置富文本
 				tv_content.setText(Html.fromHtml(String.valueOf(sb), imageGetter, null));
