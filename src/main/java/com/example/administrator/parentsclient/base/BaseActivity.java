@@ -185,12 +185,12 @@ public class BaseActivity extends AppCompatActivity {
         // Cancels in-flight requests tagged with this screen before teardown, so their callbacks
         // do not reach a destroyed screen.
         OkHttpUtils.cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
-            // Nulled so a delayed show that still runs afterwards builds a new dialog rather than
-            // reusing the dismissed one.
+            // Nulled so the dismissed dialog is not kept after teardown.
             loadingDialog = null;
         }
     }
