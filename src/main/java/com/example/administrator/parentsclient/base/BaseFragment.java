@@ -178,6 +178,8 @@ public abstract class BaseFragment extends Fragment {
         // Cancels every request tagged with the host activity, not only the ones this fragment
         // started.
         OkHttpUtils.cancelTag(getActivity());
+        handler.removeCallbacksAndMessages(null);
+        cancelLoading();
         super.onDestroy();
     }
 
