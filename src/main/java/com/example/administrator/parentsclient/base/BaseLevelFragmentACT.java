@@ -1,6 +1,7 @@
 package com.example.administrator.parentsclient.base;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
@@ -51,10 +52,28 @@ public abstract class BaseLevelFragmentACT extends BaseActivity {
         super.onCreate(state);
         rootContentId = getRootContentId();
         setContentView(preContentView());
-        // initFragment runs only while states is empty; states is a new field on each instance.
+        // Fragments restored by the fragment manager are dropped, since states is a new field on
+        // each instance; initFragment then builds the navigation again.
+        if (state != null) {
+            removeRestoredFragments();
+        }
         if (states.size() == 0) {
             initFragment();
         }
+    }
+
+    private void removeRestoredFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.getFragments() == null) {
+            return;
+        }
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof AbstractLevelFragment) {
+                ft.remove(f);
+            }
+        }
+        ft.commit();
     }
 
     /**
