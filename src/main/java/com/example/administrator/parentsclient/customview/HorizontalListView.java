@@ -214,7 +214,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();
                 mLastX = mDownX;
-                mDragging = !mScroller.isFinished();
+                mDragging = mDragging || !mScroller.isFinished();
                 mScroller.forceFinished(true);
                 break;
             case MotionEvent.ACTION_MOVE:
