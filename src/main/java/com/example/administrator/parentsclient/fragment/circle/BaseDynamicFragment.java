@@ -214,13 +214,12 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
                         }
 
                     }
-                    // cancelLoading runs only on the success branch, so a failed meta, fail() or
-                    // netError() leave the loading indicator from showLoading in place.
-                    cancelLoading();
 
                 } else {
                     ToastUtil.showText("失败");
                 }
+                // cancelLoading runs on every outcome, as it also does in fail() and netError().
+                cancelLoading();
                 // Both finish calls run whichever gesture started the request, so refresh and
                 // load-more indicators are always stopped on success.
                 if (smartRefreshRcy != null) {
@@ -231,6 +230,7 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
 
             @Override
             public void fail(String msg) {
+                cancelLoading();
                 if (smartRefreshRcy != null) {
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
@@ -239,6 +239,7 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
 
             @Override
             public void netError() {
+                cancelLoading();
                 if (smartRefreshRcy != null) {
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
