@@ -138,6 +138,9 @@ public class DynamicDetailCommentFragment extends BaseFragment {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void success(String response) {
+                if (lv == null || getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 DynamicDetailCommentBean bean = gson.fromJson(response, DynamicDetailCommentBean.class);
                 // A response whose meta reports failure leaves the current list and visibility
