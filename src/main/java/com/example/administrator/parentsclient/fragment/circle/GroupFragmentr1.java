@@ -47,7 +47,7 @@ public class GroupFragmentr1 extends BaseFragment {
             }
         });
         //需要设置监听器来监听item的点击事件
-        getFragmentManager().beginTransaction().add(R.id.id_huanxin_content1, conversationListFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.id_huanxin_content1, conversationListFragment).commit();
         initView();
 
         return view;
