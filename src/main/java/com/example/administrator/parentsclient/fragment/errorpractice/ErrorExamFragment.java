@@ -426,6 +426,7 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
                                             list.clear();
                                             setActivityCount(0);
                                             assemblyInfoListBeanArrayList.clear();
+                                            knowledgeListBeanList.clear();
                                             // Every selection flag is replaced with false, keeping
                                             // the same size, so the adapter's index alignment with
                                             // list is kept until new data arrives.
@@ -504,8 +505,10 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
                         // Takes the URL as the text before the closing quote plus " width=". If a
-                        // tag has no width attribute, indexOf returns -1 and substring throws.
-                        String url = mediaString.substring(0, mediaString.indexOf(imgEnd));//第一个所需要的网络连接
+                        // tag has no width attribute, that tag is skipped.
+                        int end = mediaString.indexOf(imgEnd);
+                        if (end < 0) continue;
+                        String url = mediaString.substring(0, end);//第一个所需要的网络连接
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);
                         localMedia.setCompressPath(url);
@@ -533,9 +536,11 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
                         // the same quote-length assumption.
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
-                        // Like the answer branch, this throws if a tag has no " width=" after its
+                        // Like the answer branch, this skips a tag that has no " width=" after its
                         // URL.
-                        String url = mediaString.substring(0, mediaString.indexOf(imgEnd));//第一个所需要的网络连接
+                        int end = mediaString.indexOf(imgEnd);
+                        if (end < 0) continue;
+                        String url = mediaString.substring(0, end);//第一个所需要的网络连接
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);
                         selectList.add(localMedia);
@@ -591,6 +596,7 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
         }
         adapter.setBooleanList(booleans);
         assemblyInfoListBeanArrayList.clear();
+        knowledgeListBeanList.clear();
         refreshData();
     }
 
