@@ -443,6 +443,7 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
                                         booleans.add(false);
                                     adapter.setBooleanList(booleans);
                                     assemblyInfoListBeanArrayList.clear();
+                                    knowledgeListBeanList.clear();
                                     refreshData();
                                     setTextRightDrawable(R.drawable.down, R.layout.popwindow_rate_selector);
                                 }
@@ -595,6 +596,7 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
         adapter.setBooleanList(booleans);
         setActivirtyCount(0);
         assemblyInfoListBeanArrayList.clear();
+        knowledgeListBeanList.clear();
         refreshData();
     }
 
