@@ -220,6 +220,9 @@ public class ErrorPracticeExportFragment extends BaseFragment {
         http.getParentPagerList(new HttpInterface() {
             @Override
             public void success(String data) {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 ErrorExportBean exportBean = new Gson().fromJson(data, ErrorExportBean.class);
 
                 // When data is null, the list, the empty view and the network state are all left
@@ -249,6 +252,9 @@ public class ErrorPracticeExportFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 smartRefreshRcy.finishLoadmore();
                 ErrorPracticeListActivity.instance.checkBadNetwork(true);
 
@@ -256,6 +262,9 @@ public class ErrorPracticeExportFragment extends BaseFragment {
 
             @Override
             public void netError() {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 smartRefreshRcy.finishLoadmore();
                 ErrorPracticeListActivity.instance.checkBadNetwork(true);
             }
