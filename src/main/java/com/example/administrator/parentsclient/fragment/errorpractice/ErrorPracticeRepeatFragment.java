@@ -206,6 +206,9 @@ public class ErrorPracticeRepeatFragment extends BaseFragment {
         new HttpImpl().getParentPagerList(new HttpInterface() {
             @Override
             public void success(String response) {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 ErrorRepeatBean bean = new Gson().fromJson(response, ErrorRepeatBean.class);
                 // Appends rather than replaces, which relies on callers clearing the list whenever
                 // page 1 is requested again.
@@ -227,6 +230,9 @@ public class ErrorPracticeRepeatFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 // finishLoadmore must run on every outcome, otherwise the load-more footer stays
                 // in its loading state.
                 smartRefreshRcy.finishLoadmore();
@@ -235,6 +241,9 @@ public class ErrorPracticeRepeatFragment extends BaseFragment {
 
             @Override
             public void netError() {
+                if (smartRefreshRcy == null) {
+                    return;
+                }
                 smartRefreshRcy.finishLoadmore();
                 ErrorPracticeListActivity.instance.checkBadNetwork(true);
             }
