@@ -620,6 +620,7 @@ public class ErrorTestingFragment extends ErrorHomeworkExamTestingFragment imple
         // Setting the down arrow also closes the popup after 100 ms.
         setTextRightDrawable(R.drawable.down, R.layout.popwindow_month_selector);
         SingleSubjectListActivity.instance.showLoading();
+        chooeseNum = 0;
         setActivityCount(0);
         // The flag list is replaced with all false at the same size, because list is cleared below
         // and indexes must still line up.
@@ -631,6 +632,7 @@ public class ErrorTestingFragment extends ErrorHomeworkExamTestingFragment imple
         adapter.setBooleanList(booleans);
         list.clear();
         assemblyInfoListBeanArrayList.clear();
+        knowledgeListBeanList.clear();
         refreshData();
     }
 
@@ -822,6 +824,8 @@ public class ErrorTestingFragment extends ErrorHomeworkExamTestingFragment imple
                                     pageNum = 1;
                                     SingleSubjectListActivity.instance.showLoading();
                                     list.clear();
+                                    chooeseNum = 0;
+                                    knowledgeListBeanList.clear();
                                     setActivityCount(0);
                                     List<Boolean> booleans = new ArrayList<>();
                                     for (Boolean b : adapter.getBooleanList())
