@@ -282,8 +282,10 @@ public class SecondClassFragment extends AbstractLevelFragment {
                         // only after this call.
                         pagerAdapter.notifyDataSetChanged();
 
-                        notData.setVisibility(View.GONE);
-                    } else {
+                        if (notData != null) {
+                            notData.setVisibility(View.GONE);
+                        }
+                    } else if (notData != null) {
                         // An empty or missing subject list shows the no-data view and leaves the
                         // pager with no pages.
                         notData.setVisibility(View.VISIBLE);
@@ -335,6 +337,17 @@ public class SecondClassFragment extends AbstractLevelFragment {
         @Override
         public Fragment getItem(int position) {
             return listFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The child manager may hand back a page kept from an earlier view; track that one.
+            ClassQualityFragment fragment = (ClassQualityFragment) super.instantiateItem(container, position);
+            if (fragment != listFragments.get(position)) {
+                fragment.setGradeid(chooseGradeId);
+                listFragments.set(position, fragment);
+            }
+            return fragment;
         }
 
         @Override
