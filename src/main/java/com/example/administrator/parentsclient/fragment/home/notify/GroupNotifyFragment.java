@@ -106,6 +106,9 @@ public class GroupNotifyFragment extends BaseFragment implements AdapterView.OnI
                 Gson gson = new Gson();
                 NoticeListBean noticeListBean = gson.fromJson(jsonObject, NoticeListBean.class);
                 if (noticeListBean.getMeta().isSuccess()) {
+                    if (lv == null || llNone == null) {
+                        return;
+                    }
                     // Cleared before adding so each reload replaces the list and does not append
                     // to it.
                     datas.clear();
