@@ -126,6 +126,9 @@ public class SystemNotifyFragment extends BaseFragment {
      * True shows the error view and hides the list; false does the reverse.
      */
     private void setNoData(boolean flad) {
+        if (llError == null || dataList == null) {
+            return;
+        }
         if (flad) {
             llError.setVisibility(View.VISIBLE);
             dataList.setVisibility(View.GONE);
