@@ -219,8 +219,8 @@ public class ErrorHomeworkWrongFragment extends ErrorHomeworkExamTestingFragment
                     // fails and is only logged.
                     WrongBookActivity.instance.badNetwork(false);
                     ErrorHomeworkFragmentBean bean = new Gson().fromJson(response, ErrorHomeworkFragmentBean.class);
-                    // An empty or null page leaves the current list in place; with rows already
-                    // shown it means paging reached the end, so a "no more" toast is shown.
+                    // An empty or null first page clears the list; on later pages it leaves the
+                    // current list in place and, with rows shown, a "no more" toast is shown.
                     if (bean.getData().getList() != null && bean.getData().getList().size() != 0) {
                         // Page 1 replaces the list, as after a filter change; later pages append
                         // to what is already loaded.
@@ -240,6 +240,10 @@ public class ErrorHomeworkWrongFragment extends ErrorHomeworkExamTestingFragment
                         }
 
                     } else {
+                        if (pageNum == 1) {
+                            list.clear();
+                            adapter.setList(list);
+                        }
                         if (list.size() == 0) {
                             noData(true);
                         } else {
