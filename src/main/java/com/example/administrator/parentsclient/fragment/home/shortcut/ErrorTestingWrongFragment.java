@@ -246,11 +246,14 @@ public class ErrorTestingWrongFragment extends ErrorHomeworkExamTestingFragment 
                         try {
                             WrongBookActivity.instance.badNetwork(false);
                             ErrorHomeworkFragmentBean fragmentBean = new Gson().fromJson(data, ErrorHomeworkFragmentBean.class);
-                            // An empty page leaves the list alone. An empty first load shows the
-                            // empty view. A later empty page keeps the list and shows a "no more"
-                            // toast.
+                            // An empty first page clears the list and shows the empty view. A
+                            // later empty page keeps the list and shows a "no more" toast.
                             if (fragmentBean.getData().getList() == null ||
                                     fragmentBean.getData().getList().size() == 0) {
+                                if (pageNum == 1) {
+                                    list.clear();
+                                    adapter.setList(list);
+                                }
                                 if (list.size() == 0)
                                     noData(true);
                                 else {
@@ -460,8 +463,8 @@ public class ErrorTestingWrongFragment extends ErrorHomeworkExamTestingFragment 
                                 @Override
                                 public void adapterClick(int position) {
                                     // Choosing a level clears the loaded items and all item
-                                    // checks, then reloads. pageNum is not reset here, so the
-                                    // request uses whatever page was last reached.
+                                    // checks, then reloads from page 1.
+                                    pageNum = 1;
                                     WrongBookActivity.instance.showLoading();
                                     list.clear();
                                     setActivityCount(0);
@@ -647,8 +650,8 @@ public class ErrorTestingWrongFragment extends ErrorHomeworkExamTestingFragment 
                 mShowPopChooseSubjectWindow = new ShowPopChooseSubjectWindow(getActivity(), new ShowPopChooseSubjectWindow.OnItemChooseSubject() {
                     @Override
                     public void onChoose(SubjectChooseBean chooseBean) {
-                        // A new subject starts again from page 1. The old items are replaced only
-                        // when the first page has results.
+                        // A new subject starts again from page 1. The old items are replaced by
+                        // the first page's results.
                         pageNum = 1;
                         subjectTv.setText(chooseBean.getSubjectName());
                         subjectId = chooseBean.getSubjectId();
