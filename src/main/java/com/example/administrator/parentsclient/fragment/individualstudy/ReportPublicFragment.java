@@ -171,6 +171,8 @@ public class ReportPublicFragment extends BaseFragment {
                 if (subjectId != 0) {
                     pageNum++;
                     refreshData(pageNum);
+                } else {
+                    refreshlayout.finishLoadmore();
                 }
             }
         });
@@ -212,6 +214,7 @@ public class ReportPublicFragment extends BaseFragment {
         new HttpImpl().getParentPagerList(new HttpInterface() {
             @Override
             public void success(String json) {
+                if (getView() == null) return;
                 PaperListBean paperListBean = new Gson().fromJson(json, PaperListBean.class);
                 if (paperListBean.getData() != null && paperListBean.getData().getList() != null) {
                     list.addAll(paperListBean.getData().getList());
@@ -241,12 +244,14 @@ public class ReportPublicFragment extends BaseFragment {
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 networkequestResult.result(false);
                 smartRefreshRcy.finishLoadmore();
             }
 
             @Override
             public void netError() {
+                if (getView() == null) return;
                 networkequestResult.result(false);
                 smartRefreshRcy.finishLoadmore();
             }
@@ -257,6 +262,7 @@ public class ReportPublicFragment extends BaseFragment {
             @Override
             public void onItemClick(int pos) {
                 if (!isFastClick()) return;
+                if (pos < 0 || pos >= list.size()) return;
                 // Only papers with status 1 open the detail screen; a tap on any other status does
                 // nothing.
                 if (list.get(pos).getPaperStatus() == 1) {
