@@ -193,9 +193,8 @@ public class GeneralReportFragment extends BaseFragment {
     private boolean getClassAndGradeTotleNumFlag;
     private Timer timer;
     /**
-     * Starts false, and only getProgressInfo sets it. That call runs only after
-     * getClassAndGradeTotleNum succeeds with non-null data, so if that request fails or returns no
-     * data, the timer never finishes and loading stays shown.
+     * Starts false. getProgressInfo runs only after getClassAndGradeTotleNum succeeds with non-null
+     * data; if that request fails or returns no data, getClassAndGradeTotleNum sets this flag itself.
      */
     private boolean getProgressInfoFlag;
     private boolean getScoreAverageFlag;
@@ -267,6 +266,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getAllScoreListFlag = true;
+                if (getView() == null) return;
                 GetAllScoreListResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetAllScoreListResultBean.class);
@@ -362,6 +362,9 @@ public class GeneralReportFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (bean == null || bean.getMeta() == null || !bean.getMeta().isSuccess() || bean.getData() == null) {
+                    getProgressInfoFlag = true;
+                }
                 if (bean != null) {
                     if (bean.getMeta() != null) {
                         if (bean.getMeta().isSuccess()) {
@@ -380,11 +383,13 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 getClassAndGradeTotleNumFlag = true;
+                getProgressInfoFlag = true;
             }
 
             @Override
             public void netError() {
                 getClassAndGradeTotleNumFlag = true;
+                getProgressInfoFlag = true;
             }
         }, paramsBean);
     }
@@ -401,6 +406,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getProgressInfoFlag = true;
+                if (getView() == null) return;
                 GetOneSubjectInfoResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetOneSubjectInfoResultBean.class);
@@ -543,6 +549,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getScoreAverageFlag = true;
+                if (getView() == null) return;
                 GetScoreAverageResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetScoreAverageResultBean.class);
@@ -673,6 +680,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getMyScoreFlag = true;
+                if (getView() == null) return;
                 GetMyScoreResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetMyScoreResultBean.class);
@@ -741,6 +749,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getRateValueInfoListFlag = true;
+                if (getView() == null) return;
                 GetRateValueInfoListResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetRateValueInfoListResultBean.class);
@@ -801,6 +810,7 @@ public class GeneralReportFragment extends BaseFragment {
             @Override
             public void success(String response) {
                 getGradeScoreAvgFlag = true;
+                if (getView() == null) return;
                 GetGradeScoreAvgBeanResultBean bean = null;
                 try {
                     bean = new Gson().fromJson(response, GetGradeScoreAvgBeanResultBean.class);
@@ -912,8 +922,8 @@ public class GeneralReportFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. Callbacks that arrive later would then touch views
-        // that are no longer bound.
+        // Releases the ButterKnife bindings. Callbacks that arrive later skip their view work once
+        // the view is gone.
         unbinder.unbind();
     }
 
