@@ -258,8 +258,8 @@ public class SingleReportFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The timer is cancelled after unbinding so no posted callback enables the header of a
-        // destroyed view. Network callbacks are not cancelled here, and some of them still touch
-        // the bound views.
+        // destroyed view. Network callbacks are not cancelled here; they return early once the
+        // views are unbound.
         unbinder.unbind();
         if (timer!=null){
             timer.cancel();
@@ -454,6 +454,7 @@ public class SingleReportFragment extends BaseFragment {
                 // Unlike the other requests, this one does not clear its flag before sending, so a
                 // later tab switch does not hold the loading overlay open again.
                 getClassAndGradeTotleNumFlag=true;
+                boolean rankRequestStarted=false;
                 GetClassAndGradeTotleNumResultBean getClassAndGradeTotleNumResultBean=null;
                 try {
                     getClassAndGradeTotleNumResultBean=new Gson().fromJson(json,GetClassAndGradeTotleNumResultBean.class);
@@ -467,26 +468,31 @@ public class SingleReportFragment extends BaseFragment {
                             gradeStudentNumber=getClassAndGradeTotleNumResultBean.getData().getGradeStudentNumber();
                             // The rank chart needs the class and grade head counts as its y-axis
                             // range, so the rank request is chained here instead of being started
-                            // from initData. If this call fails, or its data is empty,
-                            // getOneSubjectInfoFlag is never reset to false here; its fail and
-                            // netError paths, and those of the score-band request, set it to true
-                            // so the loading timer can still finish.
+                            // from initData. When it is not sent (failure, refusal or no data),
+                            // getOneSubjectInfoFlag is set true below and in fail/netError, so the
+                            // loading timer can still finish.
                             getOneSubjectInfo();
+                            rankRequestStarted=true;
                         }
                     }else {
                         ToastUtil.showText(getClassAndGradeTotleNumResultBean.getMeta().getMessage());
                     }
+                }
+                if (!rankRequestStarted){
+                    getOneSubjectInfoFlag=true;
                 }
             }
 
             @Override
             public void fail(String code) {
                 getClassAndGradeTotleNumFlag=true;
+                getOneSubjectInfoFlag=true;
             }
 
             @Override
             public void netError() {
                 getClassAndGradeTotleNumFlag=true;
+                getOneSubjectInfoFlag=true;
             }
         },getClassAndGradeTotleNumBean);
     }
@@ -507,6 +513,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getOneSubjectInfoFlag=true;
+                if (sv==null) return;
                 GetOneSubjectInfoResultBean  getOneSubjectInfoResultBean=null;
                 try {
                     getOneSubjectInfoResultBean=new Gson().fromJson(json,GetOneSubjectInfoResultBean.class);
@@ -638,6 +645,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getExamSubjectSubsectionFlag=true;
+                if (sv==null) return;
                 GetExamSubjectSubsectionResultBean getExamSubjectSubsectionResultBean=null;
                 try {
                     getExamSubjectSubsectionResultBean=new Gson().fromJson(json,GetExamSubjectSubsectionResultBean.class);
@@ -657,8 +665,8 @@ public class SingleReportFragment extends BaseFragment {
                             List<List<Float>> numList=new ArrayList<>();
                             // This pass finds the largest band count and every band index that
                             // reaches it. With counts [3, 8, 8, 2], maxList is [1, 2]. If every
-                            // count is 0 nothing is recorded, maxList stays empty and index 0 is
-                            // used as the single band.
+                            // count is 0 every index is recorded; with no bands maxList stays
+                            // empty and no comment is set.
                             for(int i = 0; i < getExamSubjectSubsectionResultBean.getData().getIntervalNum().size(); i++) {
                                 Integer num= getExamSubjectSubsectionResultBean.getData().getIntervalNum().get(i);
                                 if (num>maxPersonNum){
@@ -678,6 +686,9 @@ public class SingleReportFragment extends BaseFragment {
                             columnChartUtil.setScore(myScore);
                             columnChartUtil.initColumnChart();
 
+                            if (maxList.isEmpty()){
+                                return;
+                            }
                             int maxIndex = 0;
                             int minIndex=0;
                             int onlyIndex=0;
@@ -808,6 +819,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getSubjectScoringRateFlag=true;
+                if (sv==null) return;
                 GetSubjectScoringRateResultBean getSubjectScoringRateResultBean=null;
                 try {
                     getSubjectScoringRateResultBean=new Gson().fromJson(json,GetSubjectScoringRateResultBean.class);
@@ -898,6 +910,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getScoreAverageFlag=true;
+                if (sv==null) return;
                 GetScoreAverageResultBean getScoreAverageResultBean=null;
                 try {
                     getScoreAverageResultBean=new Gson().fromJson(json,GetScoreAverageResultBean.class);
@@ -1018,6 +1031,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getTermNodusFlag=true;
+                if (sv==null) return;
                 GetTermNodusResultBean getTermNodusResultBean=null;
                 try {
                     getTermNodusResultBean=new Gson().fromJson(json,GetTermNodusResultBean.class);
@@ -1074,6 +1088,7 @@ public class SingleReportFragment extends BaseFragment {
             @Override
             public void success(String json) {
                 getKnowWellKnowledgePointFlag=true;
+                if (sv==null) return;
                 GetKnowWellKnowledgePointResultBean getKnowWellKnowledgePointResultBean=null;
                 try {
                     getKnowWellKnowledgePointResultBean=new Gson().fromJson(json,GetKnowWellKnowledgePointResultBean.class);
