@@ -96,8 +96,8 @@ public class CoursewareFragment extends BaseFragment{
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more followed by another swipe asks for the next page.
+                // page is advanced before the request and is rolled back on failure, so a
+                // failed load-more followed by another swipe asks for the same page again.
                 page++;
                 getNetworkList(subjectId);
 
@@ -252,6 +252,8 @@ public class CoursewareFragment extends BaseFragment{
             @Override
             public void fail(String result) {
                 cancelLoading();
+                if (page > 1)
+                    page--;
                 if (refreshLayout != null) {
                     // Failures keep existing rows; load-more stays enabled unless the list is
                     // empty, and finishing with false marks the refresh or load as failed.
@@ -265,6 +267,8 @@ public class CoursewareFragment extends BaseFragment{
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1)
+                    page--;
                 if (refreshLayout != null) {
                     if (list.size() == 0)
                         refreshLayout.setEnableLoadmore(false);
