@@ -434,7 +434,7 @@ public class HttpImpl {
     public void getTestSubjectInfo(HttpInterface httpInterface) {
         PostParams postParams = new PostParams();
         postParams.useDis = 0;
-        postParams.studentNo = "S";
+        postParams.studentNo = SharePreferenceUtil.getLoginInfo().getStudentTeacherId();
         String
 
                 json = new Gson().toJson(postParams);
