@@ -42,6 +42,9 @@ public class SecretPaperDownloadService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         final String path = intent.getStringExtra("path");
         final String paperName = intent.getStringExtra("paperName");
         final String paperPath = intent.getStringExtra("paperPath");
