@@ -82,11 +82,10 @@ public class DateUtil {
     }
 
     /*
-  * 将字符串转为时间戳 yyyy-MM-dd hh:mm:ss 返回毫秒*/
+  * 将字符串转为时间戳 yyyy-MM-dd HH:mm:ss 返回毫秒*/
     public static long stringToDate(String strDate) {
-        // "hh" is the 12-hour clock, so "13:00:00" doesn't parse, and "12:30" parses as just after
-        // midnight.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        // "HH" is the 24-hour clock, so "12:30" parses as just after noon.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         ParsePosition pos = new ParsePosition(0);
         Date strToDate = formatter.parse(strDate, pos);
         return strToDate.getTime();
@@ -241,8 +240,8 @@ public class DateUtil {
             // empty.
             switch (s) {
                 case "一个月":
-                    startAndEnd[0] = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH);
-                    startAndEnd[1] = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH);
+                    startAndEnd[0] = calendar.get(Calendar.MONTH) <= 0 ? (calendar.get(Calendar.YEAR) - 1) + "-" + (calendar.get(Calendar.MONTH) + 12) : calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH);
+                    startAndEnd[1] = startAndEnd[0];
                     break;
                 case "三个月":
                     // This handles the wrap into the previous year. When the month works out to
