@@ -17,11 +17,10 @@ public class GridViewCenterItemDecoration extends RecyclerView.ItemDecoration{
                                RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int space = ScreenUtil.dip2px(MyApplication.getContext(), 8);
-        int length = parent.getChildCount();
-        // The loop runs over every visible child but keeps only the result for the last index. The
-        // offsets applied therefore depend on the child count, not on the position of the view
-        // passed in.
-        for (int i = 0; i < length; i++) {
+        int length = state.getItemCount();
+        // The offsets applied depend on the adapter position of the view passed in and on the
+        // total item count.
+        int i = parent.getChildAdapterPosition(view);
             int left,right,top,bottom;
             if (i%2==0){
                 left = space;
@@ -35,7 +34,7 @@ public class GridViewCenterItemDecoration extends RecyclerView.ItemDecoration{
                 top = space;
                 bottom = space/2;
             }
-            else if (i==parent.getChildCount()-1||i==parent.getChildCount()-2){
+            else if (i==length-1||i==length-2){
                 top = space/2;
                 bottom = space;
             }
@@ -44,6 +43,5 @@ public class GridViewCenterItemDecoration extends RecyclerView.ItemDecoration{
                 bottom = space/2;
             }
             outRect.set(left, top, right, bottom);
-        }
     }
 }
