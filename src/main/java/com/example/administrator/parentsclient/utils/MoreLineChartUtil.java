@@ -121,9 +121,9 @@ public class MoreLineChartUtil {
      */
     private void getAxisLables() {
         for (int i = 0; i < xValues.size(); i++) {
-            // Checks the number of lines, not points, so centring at 0.5 happens when there is one
-            // line, unlike the per-line check in getAxisPoints.
-            if (yValues.size() == 1) {
+            // Centres at 0.5 when there is a single x value, matching the single-point offset
+            // used in getAxisPoints.
+            if (xValues.size() == 1) {
                 mAxisValues.add(new AxisValue(i + 0.5f).setLabel(xValues.get(i)));
             } else {
                 mAxisValues.add(new AxisValue(i).setLabel(xValues.get(i)));
