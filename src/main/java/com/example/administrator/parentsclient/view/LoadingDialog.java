@@ -48,8 +48,7 @@ public class LoadingDialog extends Dialog {
     private ObjectAnimator anim;
 
     /**
-     * The context is cast to Activity in showDialog and cancelDialog, so an Activity must be
-     * passed here.
+     * The context is cast to Activity in showDialog, so an Activity must be passed here.
      */
     public LoadingDialog(Context context, String showText, boolean isCancel) {
         super(context, R.style.MyLoadingDialog);
@@ -100,9 +99,8 @@ public class LoadingDialog extends Dialog {
      */
     public void cancelDialog() {
 
-        // If the Activity is already finishing, the dialog is not dismissed here and the animator
-        // keeps running.
-        if (mContext != null && !((Activity) mContext).isFinishing()) {
+        // The dialog is dismissed and the animator cancelled even while the Activity is finishing.
+        if (mContext != null) {
             if (this != null && isShowing()) {
                 //自定义过度动画
                 ivProgress.clearAnimation();
