@@ -517,9 +517,10 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
                         // that string is one character long, making img ten characters in total.
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
-                        // If imgEnd does not follow the URL, indexOf returns -1 and substring
-                        // throws StringIndexOutOfBoundsException. The loop cuts mediaString past
-                        // each match, so each pass consumes one image tag and the loop ends.
+                        // If imgEnd does not follow the URL, that tag is skipped. The loop cuts
+                        // mediaString past each match, so each pass consumes one image tag and the
+                        // loop ends.
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String url = mediaString.substring(0, mediaString.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);
@@ -544,6 +545,7 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
                     while (mediaString.contains(img)) {
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String url = mediaString.substring(0, mediaString.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);

@@ -517,6 +517,7 @@ public class ErrorTestingFragment extends ErrorHomeworkExamTestingFragment imple
                         //去掉不要的字符串
                         String defaultUrl = mediaString.substring(start, mediaString.length());
                         //拿到url地址
+                        if (defaultUrl.indexOf(imgEnd) < 0) break;
                         String url = defaultUrl.substring(0, defaultUrl.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);
@@ -555,6 +556,7 @@ public class ErrorTestingFragment extends ErrorHomeworkExamTestingFragment imple
                         //去掉不要的字符串
                         String defaultUrl = mediaString.substring(start, mediaString.length());
                         //拿到url地址
+                        if (defaultUrl.indexOf(imgEnd) < 0) break;
                         String url = defaultUrl.substring(0, defaultUrl.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);

@@ -473,6 +473,7 @@ public class ErrorExamWrongFragment extends ErrorHomeworkExamTestingFragment imp
                     while (string.contains(img)) {
                         int start = string.indexOf(img) + 10;
                         string = string.substring(start, string.length());
+                        if (string.indexOf(imgEnd) < 0) continue;
                         String ss = string.substring(0, string.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(ss);
@@ -504,6 +505,7 @@ public class ErrorExamWrongFragment extends ErrorHomeworkExamTestingFragment imp
                     while (string.contains(img)) {
                         int start = string.indexOf(img) + 10;
                         string = string.substring(start, string.length());
+                        if (string.indexOf(imgEnd) < 0) continue;
                         String ss = string.substring(0, string.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(ss);

@@ -468,8 +468,8 @@ public class ErrorHomeworkWrongFragment extends ErrorHomeworkExamTestingFragment
                         // prefix length shifts every extracted url.
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
-                        // If imgEnd does not follow the prefix, indexOf returns -1 and substring
-                        // throws; a well-formed tag is assumed for every img occurrence.
+                        // If imgEnd does not follow the prefix, that tag is skipped.
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String url = mediaString.substring(0, mediaString.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);
@@ -497,6 +497,7 @@ public class ErrorHomeworkWrongFragment extends ErrorHomeworkExamTestingFragment
                         // change together if the tag prefix changes.
                         int start = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(start, mediaString.length());
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String url = mediaString.substring(0, mediaString.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(url);

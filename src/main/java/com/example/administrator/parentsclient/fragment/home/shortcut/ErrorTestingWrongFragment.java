@@ -580,7 +580,8 @@ public class ErrorTestingWrongFragment extends ErrorHomeworkExamTestingFragment 
                         // = 10. This matches only if the sympol string is one character long.
                         int startLocation = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(startLocation, mediaString.length());
-                        // Throws if an img marker has no matching imgEnd after it.
+                        // An img marker with no imgEnd after it is skipped.
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String finalLocation = mediaString.substring(0, mediaString.indexOf(imgEnd));
 
                         LocalMedia localMedia = new LocalMedia();
@@ -612,6 +613,7 @@ public class ErrorTestingWrongFragment extends ErrorHomeworkExamTestingFragment 
                     while (mediaString.contains(img)) {
                         int startLocation = mediaString.indexOf(img) + 10;
                         mediaString = mediaString.substring(startLocation, mediaString.length());
+                        if (mediaString.indexOf(imgEnd) < 0) continue;
                         String finalLocation = mediaString.substring(0, mediaString.indexOf(imgEnd));
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(finalLocation);
