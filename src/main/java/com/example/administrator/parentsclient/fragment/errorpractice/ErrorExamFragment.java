@@ -424,6 +424,7 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
                                             pageNum = 1;
                                             SingleSubjectListActivity.instance.showLoading();
                                             list.clear();
+                                            chooeseNum = 0;
                                             setActivityCount(0);
                                             assemblyInfoListBeanArrayList.clear();
                                             knowledgeListBeanList.clear();
@@ -588,6 +589,7 @@ public class ErrorExamFragment extends ErrorHomeworkExamTestingFragment implemen
         setTextRightDrawable(R.drawable.down, R.layout.popwindow_month_selector);
         SingleSubjectListActivity.instance.showLoading();
         list.clear();
+        chooeseNum = 0;
         setActivityCount(0);
         List<Boolean> booleans = new ArrayList<>();
         // Only the size of the old flag list matters here; every entry becomes false.

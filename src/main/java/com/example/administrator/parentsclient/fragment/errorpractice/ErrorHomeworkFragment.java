@@ -442,6 +442,7 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
                                     for (Boolean bool : adapter.getBooleanList())
                                         booleans.add(false);
                                     adapter.setBooleanList(booleans);
+                                    chooeseNum = 0;
                                     assemblyInfoListBeanArrayList.clear();
                                     knowledgeListBeanList.clear();
                                     refreshData();
@@ -596,6 +597,7 @@ public class ErrorHomeworkFragment extends ErrorHomeworkExamTestingFragment impl
         for (Boolean bool : adapter.getBooleanList())
             booleans.add(false);
         adapter.setBooleanList(booleans);
+        chooeseNum = 0;
         setActivirtyCount(0);
         assemblyInfoListBeanArrayList.clear();
         knowledgeListBeanList.clear();
