@@ -243,10 +243,11 @@ public class ErrorExamRecycleWrongAdapter extends RecyclerView.Adapter<BaseViewH
                     } else {
                         choose_iv.setImageResource(R.drawable.nochose);
                     }
-                    // Reports the state after the toggle; iClickListener must be set first or this
-                    // throws NullPointerException. position is the one captured at bind time, so
-                    // it is only correct while the list has not shifted since.
-                    iClickListener.onItemCircleClick(position, booleanList.get(position), list.get(position).getKnowledgeList());
+                    // Reports the state after the toggle to a listener, where one is set. position
+                    // is the one captured at bind time, so it is only correct while the list has
+                    // not shifted since.
+                    if (iClickListener != null)
+                        iClickListener.onItemCircleClick(position, booleanList.get(position), list.get(position).getKnowledgeList());
                 }
 
             }

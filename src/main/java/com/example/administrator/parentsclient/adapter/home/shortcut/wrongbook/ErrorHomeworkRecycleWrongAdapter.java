@@ -261,9 +261,10 @@ public class ErrorHomeworkRecycleWrongAdapter
 					Log.e("ErrorRecycleAdapter", "aBoolean:"+aBoolean );
 				}
 
-				// Needs setiClickListener to have been called and list non-null; reports the new
-				// state together with the row's knowledge list.
-				iClickListener.onItemCircleClick(position,booleanList.get(position),list.get(position).getKnowledgeList());
+				// Needs list non-null; reports the new state together with the row's knowledge
+				// list to a listener, where one is set.
+				if (iClickListener != null)
+					iClickListener.onItemCircleClick(position,booleanList.get(position),list.get(position).getKnowledgeList());
 			}
 		});
 	}
