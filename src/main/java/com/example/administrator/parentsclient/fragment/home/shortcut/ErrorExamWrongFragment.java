@@ -223,9 +223,13 @@ public class ErrorExamWrongFragment extends ErrorHomeworkExamTestingFragment imp
                 // failure paths set it again.
                 WrongBookActivity.instance.badNetwork(false);
                 ErrorExamFragmentBean bean = new Gson().fromJson(response, ErrorExamFragmentBean.class);
-                // An empty page shows the empty layout only when nothing is loaded yet. If rows
-                // are already loaded, it keeps them and shows a "no more" toast instead.
+                // An empty first page clears the list and shows the empty layout. On later pages
+                // it keeps the loaded rows and shows a "no more" toast instead.
                 if (bean.getData().getList() == null || bean.getData().getList().size() == 0) {
+                    if (pageNum == 1) {
+                        list.clear();
+                        adapter.setList(list);
+                    }
                     if (list.size() == 0) {
                         noData(true);
                     } else {
@@ -392,11 +396,13 @@ public class ErrorExamWrongFragment extends ErrorHomeworkExamTestingFragment imp
                             RateRcyAdapter rateRcyAdapter = new RateRcyAdapter(getContext(), listSeriousLevel, new IInnerAdapterClick() {
                                 @Override
                                 public void adapterClick(int position) {
-                                    // Picking a difficulty level empties the loaded rows and
-                                    // clears every selection flag, keeping the flag list the same
-                                    // length. It then fetches again using the min and max bounds
-                                    // that the item click stored just before this call.
+                                    // Picking a difficulty level goes back to page 1, empties
+                                    // the loaded rows and clears every selection flag, keeping the
+                                    // flag list the same length. It then fetches again using the
+                                    // min and max bounds that the item click stored just before
+                                    // this call.
                                     WrongBookActivity.instance.showLoading();
+                                    pageNum = 1;
                                     list.clear();
                                     setActivityCount(0);
                                     List<Boolean> booleans = new ArrayList<>();
