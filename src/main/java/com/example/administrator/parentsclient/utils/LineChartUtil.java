@@ -175,9 +175,13 @@ public class LineChartUtil {
                 lineChart.setMaximumViewport(axisMaximum);
 
                 float hei = lineChart.getMaximumViewport().height();
-                // Divides by the spread of the y values; when all values are equal the divisor is
-                // zero and k becomes infinite or NaN.
-                float k = yMax*hei/(sortList.get(sortList.size()-1)-sortList.get(0));
+                // Divides by the spread of the y values; when all values are equal, yMax is used
+                // as the spread.
+                float spread = sortList.get(sortList.size()-1)-sortList.get(0);
+                if (spread == 0) {
+                    spread = yMax;
+                }
+                float k = yMax*hei/spread;
                 // Shows at most two x slots at once; the rest is reached by horizontal scrolling.
                 float right = mAxisValues.size() > 2 ? 2 : mAxisValues.size();
                 Viewport vc = new Viewport(0, k, right, 0);
