@@ -134,7 +134,7 @@ public class RetrievePwdActivity extends BaseActivity {
                 if (resultBean != null && resultBean.getMeta() != null) {
                     if (resultBean.getMeta().isSuccess()) {
                         if (resultBean.getData() != null) {
-                            switch (resultBean.getCode()) {
+                            switch (String.valueOf(resultBean.getCode())) {
                                 case "200":
                                 case "binded":  // 绑定成功的情况
                                     checkAccountExist();
