@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -557,6 +558,21 @@ public class SingleSubjectListActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back a fragment restored after recreation; keep the fields on it.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            if (position == 0) {
+                fragment_homework = (ErrorHomeworkFragment) fragment;
+            } else if (position == 1) {
+                fragment_exam = (ErrorExamFragment) fragment;
+            } else {
+                fragment_classTest = (ErrorTestingFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

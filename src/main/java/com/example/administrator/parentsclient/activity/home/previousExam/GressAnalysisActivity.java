@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -319,6 +320,18 @@ public class GressAnalysisActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return charts.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            GressAnalysisFragment f = (GressAnalysisFragment) super.instantiateItem(container, position);
+            charts.set(position, f);
+            if (position == 0) {
+                totalScore = f;
+            } else {
+                classRank = f;
+            }
+            return f;
         }
 
         @Override
