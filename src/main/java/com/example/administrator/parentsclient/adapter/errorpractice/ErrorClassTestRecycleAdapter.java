@@ -166,7 +166,7 @@ public class ErrorClassTestRecycleAdapter extends RecyclerView.Adapter<BaseViewH
             }
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             // 加载拼接好的题目html
-            questionName_tv.loadData(String.valueOf(buffer),"text/html; charset=UTF-8", null);
+            questionName_tv.loadDataWithBaseURL(null, String.valueOf(buffer), "text/html", "UTF-8", null);
             if (booleanList.get(position)) {
                 choose_iv.setImageResource(R.drawable.chose);
             } else {

@@ -54,7 +54,7 @@ public class WrongTopicBookDetailActivity extends BaseActivity {
     private void initView() {
         tvHeaderCenter.setText(getString(R.string.papers_wrong_detail));
         //原题 (题干与选项的html)
-        mWebViewQuestionNameTv.loadData(String.valueOf(getIntent().getStringExtra("QuestionName")), "text/html; charset=UTF-8", null);
+        mWebViewQuestionNameTv.loadDataWithBaseURL(null, String.valueOf(getIntent().getStringExtra("QuestionName")), "text/html", "UTF-8", null);
         //正确答案、解析 (可能带图片的html)
         setHtml(mTvRightAnswer, getIntent().getStringExtra("RightAnswer"));
         setHtml(mTvAnaly, getIntent().getStringExtra("analy"));

@@ -268,7 +268,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
             webSettings.setTextZoom(100);
             webSettings.setSupportZoom(true);
             //加载需要显示的网页
-            tvQuestionTitle.loadData(String.valueOf(buffer), "text/html; charset=UTF-8", null);
+            tvQuestionTitle.loadDataWithBaseURL(null, String.valueOf(buffer), "text/html", "UTF-8", null);
 
 
 

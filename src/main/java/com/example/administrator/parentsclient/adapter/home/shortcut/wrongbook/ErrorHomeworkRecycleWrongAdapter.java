@@ -223,7 +223,7 @@ public class ErrorHomeworkRecycleWrongAdapter
 						sb.append(optionBeansTitle.getOptionInfo());
 					}
 				}
-				questionName_tv.loadData(String.valueOf(sb), "text/html; charset=UTF-8", null);
+				questionName_tv.loadDataWithBaseURL(null, String.valueOf(sb), "text/html", "UTF-8", null);
 				URLImageParser imageGetter = new URLImageParser(tv_content);
 				//设置富文本
 				tv_content.setText(Html.fromHtml(String.valueOf(sb), imageGetter, null));
