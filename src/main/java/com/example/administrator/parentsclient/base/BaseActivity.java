@@ -188,7 +188,7 @@ public class BaseActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.cancelDialog();
             loadingDialog.cancel();
             // Nulled so the dismissed dialog is not kept after teardown.
             loadingDialog = null;
