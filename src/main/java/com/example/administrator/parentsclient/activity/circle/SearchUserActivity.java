@@ -101,8 +101,9 @@ public class SearchUserActivity extends BaseActivity {
         refreshView.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNum is incremented before the request and is not rolled back when the page
-                // comes back empty or fails.
+                // pageNum is incremented before the request and is rolled back if the request
+                // fails, so the next load-more asks for the same page; it is not rolled back when
+                // the page comes back empty.
                 pageNum++;
                 getSearchdatas();
             }
@@ -163,11 +164,17 @@ public class SearchUserActivity extends BaseActivity {
 
             @Override
             public void fail(String str) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 closeRefresh();
             }
 
             @Override
             public void netError() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 closeRefresh();
             }
         }, etSearch.getText().toString(), pageNum);

@@ -120,8 +120,9 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
         smartRefreshRcy.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {//上拉加载
-                // pageNum is raised before the request and never lowered on failure or on an empty
-                // page, so each later pull keeps asking for a higher page number.
+                // pageNum is raised before the request and lowered again on failure, so the next
+                // pull asks for the same page. It is not lowered on an empty page, so after one
+                // each later pull keeps asking for a higher page number.
                 pageNum++;
                 getCircleListPost();
 
@@ -231,6 +232,9 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
             @Override
             public void fail(String msg) {
                 cancelLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefreshRcy != null) {
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
@@ -240,6 +244,9 @@ public class BaseDynamicFragment extends BaseFragment implements PlatformActionL
             @Override
             public void netError() {
                 cancelLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefreshRcy != null) {
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();

@@ -187,8 +187,8 @@ public class ClassQualityFragment extends BaseFragment {
         layoutRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is incremented before the request and is not rolled back if the
-                // request fails, so the next load-more skips that page.
+                // The page number is incremented before the request and is rolled back if the
+                // request fails, so the next load-more asks for that page again.
                 pageNum++;
                 updataClassCoutseKnowledge();
             }
@@ -325,6 +325,9 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void fail(String error) {
                 cancelLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // On failure the empty view appears only when nothing is shown, so a failed
                 // load-more keeps the existing rows.
                 if (mListDataClassicSearch.size() == 0) {
@@ -340,6 +343,9 @@ public class ClassQualityFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (mListDataClassicSearch.size() == 0) {
                     noDataView(viewNotData, View.VISIBLE);
                 }

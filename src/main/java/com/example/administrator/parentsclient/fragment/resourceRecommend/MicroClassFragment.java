@@ -82,8 +82,8 @@ public class MicroClassFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request and not lowered on failure, so the next
-                // load-more asks for the page after.
+                // The page is raised before the request and lowered again on failure, so the next
+                // load-more asks for the same page.
                 page++;
                 getNetworkList(subjectId);
             }
@@ -217,6 +217,9 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void fail(String response) {
                 cancelLoading();
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     if (list.size() == 0) {
                         refreshLayout.setEnableLoadmore(false);
@@ -229,6 +232,9 @@ public class MicroClassFragment extends BaseFragment {
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     if (list.size() == 0) {
                         refreshLayout.setEnableLoadmore(false);

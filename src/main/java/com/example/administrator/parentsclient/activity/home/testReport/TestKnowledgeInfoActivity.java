@@ -139,6 +139,9 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 dialog.cancelDialog();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 setErrorViewVisibility(View.VISIBLE);
@@ -148,6 +151,9 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
             @Override
             public void netError() {
                 dialog.cancelDialog();
+                if (page > 0) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 setErrorViewVisibility(View.VISIBLE);
@@ -202,8 +208,8 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is increased before the request and is not rolled back on failure, so the
-                // next load-more skips the failed page.
+                // page is increased before the request and is rolled back on failure, so the
+                // next load-more asks for the same page again.
                 page++;
                 getHomeworkKnowledgeInfo(id);
             }

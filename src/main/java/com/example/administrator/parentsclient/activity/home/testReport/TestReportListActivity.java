@@ -111,8 +111,8 @@ public class TestReportListActivity extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is not rolled back if this request fails, so the next load-more skips a
-                // page.
+                // page is raised before the request and rolled back if this request fails, so the
+                // next load-more asks for the same page.
                 page++;
                 getTestReportList();
             }
@@ -197,6 +197,9 @@ public class TestReportListActivity extends BaseActivity {
             @Override
             public void fail(String message) {
                 cancelLoading();
+                if (page > 1) {
+                    page--;
+                }
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
                 // Existing rows are kept on failure, and load-more stays enabled when there are
@@ -211,6 +214,9 @@ public class TestReportListActivity extends BaseActivity {
             @Override
             public void netError() {
                 cancelLoading();
+                if (page > 1) {
+                    page--;
+                }
                 setErrorViewVisibility(View.VISIBLE);
                 setNoWifiViewVisibility(View.GONE);
                 if (list.size() == 0) {
