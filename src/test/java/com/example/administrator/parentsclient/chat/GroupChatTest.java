@@ -12,6 +12,7 @@ import static com.example.administrator.parentsclient.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,15 @@ public class GroupChatTest extends WithChat {
         find(chatView, Button.class).performClick();
         receive("好呀", "hx10101", "思远爸爸", "g12004");
         assertEquals(asList("李明家长 大家好，周末一起做数学题", "思远爸爸 好呀"), rows(find(chatView, ListView.class)));
+
+        // the next group starts with nobody picked, so finishing at once makes none
+        GroupMakeChat again = Robolectric.buildActivity(GroupMakeChat.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupMakeChat.class)).setup().get();
+        ListView others = again.findViewById(R.id.id_groupmakechat_listview);
+        await(() -> others.getChildCount() == 3);
+        again.findViewById(R.id.group_headermakehat_right).performClick();
+        await(() -> true);
+        assertNull(group("g12005"));
     }
 
     /** The owner sees the members with the add and delete tiles; adds a friend who is not in yet, then removes a member. */

@@ -57,6 +57,7 @@ public class ErrorPracticeListTest extends WithPaperRecords {
         click(shownRow(numbers, 2).findViewById(R.id.tv_question_num));
         // the child answered this one with a photo
         assertEquals(View.VISIBLE, page.findViewById(R.id.img_answer).getVisibility());
+        assertEquals("", text(page, R.id.tv_answer)); // no typed answer: B of the first question goes
         assertEquals("思而不学则殆", text(page, R.id.tv_analysis));
 
         // a paper not answered yet

@@ -8,6 +8,7 @@ import static com.example.administrator.parentsclient.Screens.shownRow;
 import static com.example.administrator.parentsclient.Screens.start;
 import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,8 @@ import android.widget.GridView;
 import com.example.administrator.parentsclient.R;
 import com.example.administrator.parentsclient.activity.shortcut.wrongbook.WrongBookActivity;
 import com.example.administrator.parentsclient.activity.shortcut.wrongbook.WrongTopicBookDetailActivity;
+import com.example.administrator.parentsclient.adapter.home.shortcut.wrongbook.ErrorClassTestRecycleWrongAdapter;
+import com.example.administrator.parentsclient.adapter.home.shortcut.wrongbook.ErrorHomeworkRecycleWrongAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +66,19 @@ public class WrongBookTest extends WithPaperRecords {
         pickInPopup(R.id.gridview_subject, 1);
         await(() -> "数学".equals(text(tab, R.id.subject_tv)) && count(homework) == 1);
         assertEquals("计算：(-3)+5 的结果是", text(shownRow(homework, 0), R.id.tv_content).trim());
+    }
+
+    @Test
+    public void ticksAHomeworkAndAClassTestMistake() throws Exception {
+        loginWithSubjects();
+        WrongBookActivity book = start(WrongBookActivity.class, new Intent());
+        ViewPager pages = book.findViewById(R.id.subject_viewPager);
+        RecyclerView homework = pages.getChildAt(0).findViewById(R.id.wrong_rcy);
+        RecyclerView classTests = pages.getChildAt(2).findViewById(R.id.wrong_rcy);
+        await(() -> count(homework) > 0 && count(classTests) > 0);
+        click(shownRow(homework, 0).findViewById(R.id.clickArea_v));
+        click(shownRow(classTests, 0).findViewById(R.id.clickArea_v));
+        assertTrue(((ErrorHomeworkRecycleWrongAdapter) homework.getAdapter()).getBooleanList().get(0));
+        assertTrue(((ErrorClassTestRecycleWrongAdapter) classTests.getAdapter()).getBooleanList().get(0));
     }
 }

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The parent's children, switching the current child, adding a student. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +119,18 @@ public class ChildrenTest extends WithSchoolServer {
         ListView childList = children.findViewById(R.id.lv);
         await(() -> childList.getCount() == 3);
         assertEquals("李川", text(row(childList, 2), R.id.tv_add_student));
+    }
+
+    @Test
+    public void theMethodRowSwitchesToStudentNumberAndPassword() throws Exception {
+        login();
+        AddStudentActivity add = start(AddStudentActivity.class, new Intent());
+        assertEquals(View.GONE, add.findViewById(R.id.rl_add_student_number).getVisibility());
+        click(add, R.id.rl_choose_method);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(string(R.string.no_method), text(add, R.id.tv_choice_method));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_add_student_number).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_add_student_password).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.rl_add_student_id_card).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static com.example.administrator.parentsclient.Screens.awaitToast;
 import static com.example.administrator.parentsclient.Screens.click;
 import static com.example.administrator.parentsclient.Screens.fetch;
 import static com.example.administrator.parentsclient.Screens.follow;
+import static com.example.administrator.parentsclient.Screens.idle;
 import static com.example.administrator.parentsclient.Screens.next;
 import static com.example.administrator.parentsclient.Screens.popup;
 import static com.example.administrator.parentsclient.Screens.row;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** VIP centre, cards, the order and its payment on the billing stand-ins, payment records. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,22 @@ public class VipTest extends WithSchoolServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(text(popup(), R.id.tv_content).startsWith(string(R.string.success_pay) + "60.00"));
         assertStillNoVip();
+    }
+
+    @Test
+    public void theCardsComeOnceWhenTheScreenIsOpenedAgain() throws Exception {
+        login();
+        VipActivity vip = openVip();
+        click(vip, R.id.tv_pay);
+        Intent intent = next(vip, PayActivity.class);
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        ListView cards = pay.get().findViewById(R.id.lv);
+        await(() -> cards.getAdapter() != null);
+        // brought to the front again: onNewIntent and onResume each load the cards
+        pay.pause().newIntent(intent).resume();
+        await(() -> true);
+        idle();
+        assertEquals(12, cards.getCount());
     }
 
     @Test
