@@ -283,15 +283,15 @@ public class TestKnowledgeInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 brings back a subject choice. Nothing in this class starts 101, so it
-        // only fires if another path launches it. A resultCode of -1 is RESULT_OK.
-        if (requestCode == 101 && resultCode == -1) {
+        // only fires if another path launches it.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             subjectId = data.getIntExtra("subjectId", 0);
             chooseSubject = data.getStringExtra("chooseSubject");
             tvHeaderRight.setText(chooseSubject);
             dialog.showDialog();
             page = 0;
             getData();
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // The chooser is expected to return all three extras. A missing "chooseMonth" leaves
             // null, and the next date parse or replace call fails.
             chooseMonth = data.getStringExtra("chooseMonth");

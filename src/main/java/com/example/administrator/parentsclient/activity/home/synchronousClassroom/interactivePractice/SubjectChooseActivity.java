@@ -96,12 +96,12 @@ public class SubjectChooseActivity extends BaseActivity implements View.OnClickL
         if (isClickable()) {
           String subjectNext = getIntent().getStringExtra("subject_next");
           // With no "subject_next", the activity acts as a picker: it returns "chooseSubject" and
-          // "subjectId" with RESULT_OK (-1) and finishes.
+          // "subjectId" with RESULT_OK and finishes.
           if(TextUtils.isEmpty(subjectNext)){
             Intent intent = new Intent();
             intent.putExtra("chooseSubject",subject);
             intent.putExtra("subjectId",subjectId);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
           }else
             startActivity(subject, subjectId,true);
