@@ -38,6 +38,11 @@ public class WrongBookTest extends WithPaperRecords {
         RecyclerView homework = pages.getChildAt(0).findViewById(R.id.wrong_rcy);
         RecyclerView classTests = pages.getChildAt(2).findViewById(R.id.wrong_rcy);
         await(() -> count(homework) > 0 && count(classTests) > 0);
+        // a mistake of either source is ticked from its row
+        click(shownRow(homework, 0).findViewById(R.id.clickArea_v));
+        click(shownRow(classTests, 0).findViewById(R.id.clickArea_v));
+        assertTrue(((ErrorHomeworkRecycleWrongAdapter) homework.getAdapter()).getBooleanList().get(0));
+        assertTrue(((ErrorClassTestRecycleWrongAdapter) classTests.getAdapter()).getBooleanList().get(0));
         assertEquals(2, count(homework));
         View first = shownRow(homework, 0);
         assertEquals("“学而时习之”中“习”的意思是", text(first, R.id.tv_content).trim());
@@ -66,19 +71,5 @@ public class WrongBookTest extends WithPaperRecords {
         pickInPopup(R.id.gridview_subject, 1);
         await(() -> "数学".equals(text(tab, R.id.subject_tv)) && count(homework) == 1);
         assertEquals("计算：(-3)+5 的结果是", text(shownRow(homework, 0), R.id.tv_content).trim());
-    }
-
-    @Test
-    public void ticksAHomeworkAndAClassTestMistake() throws Exception {
-        loginWithSubjects();
-        WrongBookActivity book = start(WrongBookActivity.class, new Intent());
-        ViewPager pages = book.findViewById(R.id.subject_viewPager);
-        RecyclerView homework = pages.getChildAt(0).findViewById(R.id.wrong_rcy);
-        RecyclerView classTests = pages.getChildAt(2).findViewById(R.id.wrong_rcy);
-        await(() -> count(homework) > 0 && count(classTests) > 0);
-        click(shownRow(homework, 0).findViewById(R.id.clickArea_v));
-        click(shownRow(classTests, 0).findViewById(R.id.clickArea_v));
-        assertTrue(((ErrorHomeworkRecycleWrongAdapter) homework.getAdapter()).getBooleanList().get(0));
-        assertTrue(((ErrorClassTestRecycleWrongAdapter) classTests.getAdapter()).getBooleanList().get(0));
     }
 }
