@@ -3,6 +3,8 @@ package com.example.administrator.parentsclient;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.administrator.parentsclient.application.MyApplication;
@@ -21,6 +23,8 @@ import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.SchoolServer;
@@ -60,6 +64,28 @@ public abstract class WithSchoolServer {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Opens the screen and closes it once its answers have come but before they reach it (the server waits while
+     * the screen opens, the main looper stands still while they come), then lets them land on the destroyed screen,
+     * as when the user leaves while the reply is on its way.
+     */
+    protected <T extends Activity> T leaveBeforeTheAnswersLand(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> controller;
+        synchronized (server.records()) {
+            controller = Robolectric.buildActivity(screen, intent).setup();
+        }
+        Dispatcher requests = ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        // straight to the activity: the controller would run the looper first
+        ReflectionHelpers.callInstanceMethod(Activity.class, controller.get(), "performDestroy");
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /** The app's own login request, as LoginActivity sends it, and the server's answer. */

@@ -13,6 +13,7 @@ import static com.example.administrator.parentsclient.Screens.string;
 import static com.example.administrator.parentsclient.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,28 @@ public class CircleTest extends WithSchoolServer {
                 intent(PersonalDynamicListActivity.class).putExtra("friendUid", friendUid));
         await(() -> ((ListView) screen.findViewById(R.id.lv)).getAdapter() != null);
         return screen;
+    }
+
+    @Test
+    public void ownPostDeletedAfterAnotherProfileClosedAndAProfileLeftBeforeItCame() throws Exception {
+        loginAsVip();
+        PersonalDynamicListActivity own = profile("10001");
+        ListView posts = own.findViewById(R.id.lv);
+        await(() -> count(posts) > 0);
+        int before = count(posts);
+        // a friend's profile opened over it and closed again
+        Robolectric.buildActivity(PersonalDynamicListActivity.class,
+                intent(PersonalDynamicListActivity.class).putExtra("friendUid", "10002")).setup().destroy();
+        click(row(posts, 0).findViewById(R.id.tv_delete));
+        View confirm = popup();
+        assertSame(own, confirm.getContext());
+        click(confirm, R.id.confirm_rl);
+        await(() -> count(posts) == before - 1);
+
+        // the profile's answer lands on a screen left before it came: the header is filled, no picture is asked for
+        PersonalDynamicListActivity left = leaveBeforeTheAnswersLand(PersonalDynamicListActivity.class,
+                intent(PersonalDynamicListActivity.class).putExtra("friendUid", "10002"));
+        assertEquals("王芳", text(left, R.id.tv_name));
     }
 
     @Test

@@ -72,4 +72,11 @@ public class WrongBookTest extends WithPaperRecords {
         await(() -> "数学".equals(text(tab, R.id.subject_tv)) && count(homework) == 1);
         assertEquals("计算：(-3)+5 的结果是", text(shownRow(homework, 0), R.id.tv_content).trim());
     }
+
+    @Test
+    public void theListsOfABookLeftBeforeTheyCameAreDropped() throws Exception {
+        loginWithSubjects();
+        WrongBookActivity left = leaveBeforeTheAnswersLand(WrongBookActivity.class, new Intent());
+        assertTrue(left.isDestroyed());
+    }
 }

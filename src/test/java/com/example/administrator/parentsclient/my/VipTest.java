@@ -178,6 +178,14 @@ public class VipTest extends WithSchoolServer {
     }
 
     @Test
+    public void aScreenLeftBeforeTheLoginAnswerCameTakesTheAnswerWithoutItsPicture() throws Exception {
+        login();
+        server.records().parent(PHONE).addProperty("name", "李华华");
+        leaveBeforeTheAnswersLand(VipActivity.class, new Intent());
+        assertEquals("李华华", SharePreferenceUtil.getLoginInfo().getName());
+    }
+
+    @Test
     public void aVipWithAYearLeftCanBuyNoMoreMonths() throws Exception {
         loginAsVip();
         VipActivity vip = openVip();

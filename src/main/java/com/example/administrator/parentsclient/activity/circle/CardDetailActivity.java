@@ -180,8 +180,8 @@ public class CardDetailActivity extends BaseActivity {
                     tvDay.setText(day);
                     tvYearMonth.setText(yearMonth);
                     tvDesc.setText(desc);
-                    //加载图片
-                    if (!TextUtils.isEmpty(headphoto)) {
+                    //加载图片 (not on a screen left before the reply: Glide refuses a destroyed activity)
+                    if (!TextUtils.isEmpty(headphoto) && !isDestroyed()) {
                         RequestOptions options = new RequestOptions()
                                 .centerCrop()
                                 .placeholder(R.mipmap.head_error)

@@ -103,8 +103,8 @@ public class PersonalDynamicListActivity extends BaseActivity {
     private ShowPopDeleteDynamicWindow showPopDeleteDynamicWindow;
     private String articleInfoId;
     /**
-     * Holds the latest created screen so the delete popup in initListener can use it as its
-     * context; it is never cleared here, so it keeps that activity reachable after it finishes.
+     * Holds the latest created screen; it is never cleared here, so it keeps that activity
+     * reachable after it finishes.
      */
     public static PersonalDynamicListActivity instance = null;
     @Override
@@ -248,7 +248,9 @@ public class PersonalDynamicListActivity extends BaseActivity {
                     huanxinId = bean.getData().get(0).getHuanxinId();
                     tvName.setText(name);
                     tvWhoseParent.setText(whosePaerent);
-                    if (!TextUtils.isEmpty(headphoto)) {
+                    // A screen closed before the reply came loads no picture: Glide refuses a
+                    // destroyed activity.
+                    if (!TextUtils.isEmpty(headphoto) && !isDestroyed()) {
                         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.head_error).diskCacheStrategy(DiskCacheStrategy.ALL);
                         Glide.with(PersonalDynamicListActivity.this).load(headphoto).apply(options).into(ivHeadphoto);
                     }
@@ -343,7 +345,7 @@ public class PersonalDynamicListActivity extends BaseActivity {
             public void onDelete(int pos, final PersonalDynamicBean.DataBean.ListBean listBean) {
                 // The article id is read only when the user confirms, so cancelling the popup
                 // sends no request.
-                showPopDeleteDynamicWindow = new ShowPopDeleteDynamicWindow(instance, 8, new ShowPopDeleteDynamicWindow.IsDeleteOrNotInterface() {
+                showPopDeleteDynamicWindow = new ShowPopDeleteDynamicWindow(PersonalDynamicListActivity.this, 8, new ShowPopDeleteDynamicWindow.IsDeleteOrNotInterface() {
                     @Override
                     public void isDeleteOrNot() {
                         articleInfoId = listBean.getArticleInfoId();

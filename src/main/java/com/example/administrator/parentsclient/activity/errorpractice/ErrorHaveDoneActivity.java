@@ -271,7 +271,8 @@ public class ErrorHaveDoneActivity extends BaseActivity implements View.OnClickL
                 tvMyAnswer.setText(String.valueOf(myAnswerBuffer));
             }
 
-        } else {
+        } else if (!isDestroyed()) {
+            // (a screen left before the reply loads no picture: Glide refuses a destroyed activity)
             imgMyAnswer.setVisibility(View.VISIBLE);
             tvMyAnswer.setText(String.valueOf(myAnswerBuffer));
             Glide.with(mContext).load(answerImages.get(0)).into(imgMyAnswer);

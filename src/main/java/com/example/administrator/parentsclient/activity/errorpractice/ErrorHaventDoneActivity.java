@@ -289,7 +289,8 @@ public class ErrorHaventDoneActivity extends BaseActivity implements View.OnClic
             } else {
                 tvMyAnswer.setText(String.valueOf(stringBufferMyAnswer));
             }
-        } else {
+        } else if (!isDestroyed()) {
+            // (a screen left before the reply loads no picture: Glide refuses a destroyed activity)
             tvMyAnswer.setText(String.valueOf(stringBufferMyAnswer));
             imgMyAnswer.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(answerImages.get(0)).into(imgMyAnswer);

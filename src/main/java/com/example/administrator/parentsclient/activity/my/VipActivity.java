@@ -120,7 +120,8 @@ public class VipActivity extends BaseActivity {
                         tvPay.setText(R.string.vip_renew);
 
                     }
-                    if (loginResultBean.getData().getHeadimageurl() != null) {
+                    // Glide refuses a destroyed activity, so a screen left before the reply loads no picture.
+                    if (loginResultBean.getData().getHeadimageurl() != null && !isDestroyed()) {
                         RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.head_error).diskCacheStrategy(DiskCacheStrategy.ALL);
 
                         Glide.with(VipActivity.this).load(loginResultBean.getData().getHeadimageurl()).apply(options).into(ivHeadphoto);

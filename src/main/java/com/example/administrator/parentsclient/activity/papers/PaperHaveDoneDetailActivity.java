@@ -305,7 +305,8 @@ public class PaperHaveDoneDetailActivity extends BaseActivity implements View.On
     } else {
       tvMyAnswer.setVisibility(View.GONE);
       imgMyAnswer.setVisibility(View.VISIBLE);
-      if (answerImages.size() > 0) {
+      // A screen left before the reply loads no picture: Glide refuses a destroyed activity.
+      if (answerImages.size() > 0 && !isDestroyed()) {
         // Only the first image is shown inline; the preview opened on click pages through all of
         // them.
         Glide.with(mContext).load(answerImages.get(0)).into(imgMyAnswer);

@@ -158,6 +158,10 @@ public class CheckOriginalItemActivity extends BaseActivity {
                 tvScore.setText(data.getKskmfs() == null ? "" : getString(R.string.how_many_score, data.getKskmfs()));
                 tvClassRank.setText(getString(R.string.exam_rank_class, data.getBjpm()));
                 tvGradeRank.setText(getString(R.string.exam_rank_grade, data.getNjpm()));
+                // Glide refuses a destroyed activity, so a screen left before the reply loads no picture.
+                if (isDestroyed()) {
+                    return;
+                }
                 Glide.with(CheckOriginalItemActivity.this)
                         .setDefaultRequestOptions(new RequestOptions().error(R.mipmap.icon_default))
                         .load(data.getPaperPicPath()).into(ivPaper);

@@ -309,7 +309,8 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             }
             // Final copy so the click listener below can capture the annotation pictures.
             final String[] annotationPics = picsAnnotation;
-            if (pics != null && pics.length > 0) {
+            // A screen left before the reply loads no picture: Glide refuses a destroyed activity.
+            if (pics != null && pics.length > 0 && !isDestroyed()) {
                 // Only the first picture is shown inline. The full set is only visible in the
                 // preview.
                 Glide.with(this).load(pics[0])

@@ -219,6 +219,8 @@ public class ErrorExamWrongFragment extends ErrorHomeworkExamTestingFragment imp
         new HttpImpl().getExamWrong(subjectId, frmDate, toDate, null, null, minClassDfl, maxClasDfl, pageNum, new HttpInterface() {
             @Override
             public void success(String response) {
+                // A page that comes after the screen was left finds its views unbound.
+                if (getView() == null) return;
                 // Any successful response clears the bad-network state on the activity. Both
                 // failure paths set it again.
                 WrongBookActivity.instance.badNetwork(false);

@@ -305,7 +305,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                     ss = answer.getAnnotation().split(",");
                 }
 
-                if (pics.length > 0) {
+                // A screen left before the reply loads no picture: Glide refuses a destroyed activity.
+                if (pics.length > 0 && !isDestroyed()) {
                     Glide.with(mContext).load(pics[0])
                             .apply(new RequestOptions().placeholder(R.drawable.wei_zhan).error(R.drawable.wei_zhan))
                             .into(imgMyAnswer);
