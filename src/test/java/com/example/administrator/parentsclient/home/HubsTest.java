@@ -167,6 +167,6 @@ public class HubsTest extends WithSchoolServer {
         RecyclerView subjects = picker.findViewById(R.id.list_subject);
         assertEquals(5, subjects.getAdapter().getItemCount());
         click(row(subjects, 1), R.id.subject_pic);
-        next(picker, SingleSubjectListActivity.class);
+        assertEquals("数学", next(picker, SingleSubjectListActivity.class).getStringExtra("subjectName"));
     }
 }

@@ -94,11 +94,11 @@ public class ErrorChooseSubjectActivity extends BaseActivity implements View.OnC
                 if (!isFastClick()) {
                     return;
                 }
-                // The chosen name is kept in a field, but the Intent below carries no extras, so
-                // SingleSubjectListActivity is not told which subject was picked.
+                // The chosen name is kept in a field and handed to SingleSubjectListActivity.
                 chooseSubject = subject;
                 ToastUtil.showText(subject);
-                startActivity(new Intent(ErrorChooseSubjectActivity.this, SingleSubjectListActivity.class));
+                startActivity(new Intent(ErrorChooseSubjectActivity.this, SingleSubjectListActivity.class)
+                        .putExtra("subjectName", chooseSubject));
             }
         });
     }
