@@ -192,19 +192,17 @@ public class GressAnalysisActivity extends BaseActivity {
                                 // Every exam adds a score point, so xList1 and yList1 always have
                                 // the same length.
                                 yList1.add((transcriptChartsBean.getKskmfs()));
-                                xList2.add(transcriptChartsBean.getKsmc());
-                                // A rank that is null adds no y point, but its exam name was
-                                // already added to xList2, so the x and y lists can differ in
-                                // length. For example, three exams with one missing class rank
-                                // give three names and two ranks.
+                                // An exam without a rank adds neither its name nor a point to the
+                                // rank charts, so each rank stays under its own exam.
                                 if (transcriptChartsBean.getBjpm() != null) {
+                                    xList2.add(transcriptChartsBean.getKsmc());
                                     // The rank is parsed from its string form, so any value whose
                                     // toString is not a plain number throws here and stops the
                                     // whole callback.
                                     yList2.add(Float.parseFloat(transcriptChartsBean.getBjpm().toString()));
                                 }
-                                xList3.add(transcriptChartsBean.getKsmc());
                                 if (transcriptChartsBean.getNjpm() != null) {
+                                    xList3.add(transcriptChartsBean.getKsmc());
                                     yList3.add((Float.parseFloat(transcriptChartsBean.getNjpm().toString())));
                                 }
 
