@@ -260,6 +260,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                 }
 
             }
+        }
             // Saves the assembled question HTML under the key "buffer" in shared preferences.
             SharePreferenceUtil.setValue(this,"buffer",String.valueOf(buffer));
 
@@ -374,10 +375,8 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements View.O
                 Spanned htmlSpan = Html.fromHtml(answers.get(position).getQuestionAnalysis(), p, null);
                 tvAnalysis.setText(htmlSpan);
             }
-            // The loading indicator is dismissed only when the option list is non-null. When it is
-            // null, the loading shown at the top of this method stays visible.
+            // Every question, with or without options, ends the loading shown at the top.
             cancelLoading();
-        }
     }
 
     private int homeworkType;
