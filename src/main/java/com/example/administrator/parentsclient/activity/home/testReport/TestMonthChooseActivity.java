@@ -252,9 +252,8 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The list is replaced even when parsing fails, but the adapter is updated
-                    // only when data arrived, so a bad reply can leave the screen showing old
-                    // items.
+                    // The list is replaced and shown even when parsing fails, so a bad reply
+                    // leaves the month empty rather than showing the last month's items.
                     months.get(position).list = new ArrayList<>();
                     if (bean != null && bean.data != null && bean.data.list != null) {
                         for (TestReportBean testReportBean : bean.data.list) {
@@ -262,8 +261,8 @@ public class TestMonthChooseActivity extends BaseActivity implements View.OnClic
                                     testReportBean.id);
                             months.get(position).list.add(chooseMonthBean);
                         }
-                        testAdapter.setData(months.get(position).list);
                     }
+                    testAdapter.setData(months.get(position).list);
                     smartRefreshRcy.finishLoadmore();
                     smartRefreshRcy.finishRefresh();
                 }
