@@ -70,6 +70,10 @@ public class MyApplication extends Application {
         activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public List<SubjectChooseBean> getListSubjects() {
         return listSubjects;
     }

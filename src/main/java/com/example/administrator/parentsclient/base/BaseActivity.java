@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
         application = (MyApplication) getApplication();
         gson = new Gson();
         activity = this;
-        // Registered here on every creation; nothing in this class removes it again.
+        // Registered here on every creation, and removed again in onDestroy.
         MyApplication.getInstance().addActivity(this);
     }
 
@@ -186,6 +186,7 @@ public class BaseActivity extends AppCompatActivity {
         // do not reach a destroyed screen.
         OkHttpUtils.cancelTag(this);
         handler.removeCallbacksAndMessages(null);
+        MyApplication.getInstance().removeActivity(this);
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.cancelDialog();

@@ -23,15 +23,21 @@ import com.example.administrator.parentsclient.activity.common.MainActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.GuideActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.LoginActivity;
 import com.example.administrator.parentsclient.activity.homeentrance.SplashActivity;
+import com.example.administrator.parentsclient.application.MyApplication;
 import com.example.administrator.parentsclient.fragment.GuideFragment;
 import com.example.administrator.parentsclient.utils.SharePreferenceUtil;
 import com.hyphenate.chat.EMClient;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start from the launcher: guide on the first run, login when logged out, main when logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +45,13 @@ public class StartTest extends WithSchoolServer {
 
     @Test
     public void firstRunShowsTheGuideWhoseLastPageGoesOnToLogin() throws Exception {
-        SplashActivity splash = start(SplashActivity.class, new Intent());
+        ActivityController<SplashActivity> started = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        SplashActivity splash = started.get();
         assertTrue(splash.isFinishing());
         GuideActivity guide = follow(splash, GuideActivity.class);
+        // a closed screen is no longer held by the application
+        started.destroy();
+        assertFalse(ReflectionHelpers.<List<?>>getField(MyApplication.getInstance(), "activities").contains(splash));
         ViewPager pages = guide.findViewById(R.id.vp);
         assertEquals(4, pages.getAdapter().getCount());
         assertNull("only the last page goes on", guide.findViewById(R.id.tv_login));
