@@ -57,7 +57,7 @@ public abstract class WithSchoolServer {
      * answers before the test goes on, so the older one can't land after a later reload.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        Dispatcher requests = ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher();
+        Dispatcher requests = requests();
         long end = System.currentTimeMillis() + 10_000;
         while (requests.runningCallsCount() + requests.queuedCallsCount() > 0 || !condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -76,7 +76,7 @@ public abstract class WithSchoolServer {
         synchronized (server.records()) {
             controller = Robolectric.buildActivity(screen, intent).setup();
         }
-        Dispatcher requests = ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher();
+        Dispatcher requests = requests();
         long end = System.currentTimeMillis() + 10_000;
         while (requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -86,6 +86,11 @@ public abstract class WithSchoolServer {
         ReflectionHelpers.callInstanceMethod(Activity.class, controller.get(), "performDestroy");
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** The app's requests: those OkHttpUtils has sent or queued and not yet answered. */
+    private static Dispatcher requests() {
+        return ReflectionHelpers.<OkHttpClient>getStaticField(OkHttpUtils.class, "client").dispatcher();
     }
 
     /** The app's own login request, as LoginActivity sends it, and the server's answer. */
